@@ -1,0 +1,240 @@
+package seldaza.seldaza.Fragments;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import seldaza.seldaza.Parser.Parser;
+import seldaza.seldaza.R;
+import seldaza.seldaza.Utilities.AppUtils;
+import seldaza.seldaza.Utilities.Utilities;
+import seldaza.seldaza.activity.HomeActivity;
+import seldaza.seldaza.activity.LoginSignupActivity;
+import seldaza.seldaza.adapter.ImageLoader;
+import seldaza.seldaza.connection.NetworkInformation;
+import seldaza.seldaza.connection.WebServices;
+import seldaza.seldaza.database.DataBaseHelperFor_Cart;
+import seldaza.seldaza.models.CartReturnModel;
+
+import java.util.ArrayList;
+
+/**
+ * About Us screen. The text and optional image come from the AboutUs task started in onCreateView.
+ * The toolbar cart opens the cart only for a logged-in user whose cart is not empty.
+ */
+public class Aboutus_Fragment extends Fragment {
+    static String abtdes;
+    static String abtphoto;
+    static String imageshow;
+    static Aboutus_Fragment.AboutUs obj2;
+    /**
+     * Static, so its value outlives this fragment. It starts as "", which onPostExecute treats as
+     * a network error. A value from an earlier fetch stays until a new non-empty response is
+     * parsed.
+     */
+    static String parserResp = "";
+    static String response;
+    ImageView back;
+    ImageView cart;
+    TextView description;
+    ImageView image;
+    ImageLoader imageLoader;
+    LinearLayout layout_txt;
+    ProgressDialog pDialog;
+    TextView txt_cartcount;
+    TextView txtv_head;
+    AppUtils utils;
+    ArrayList<CartReturnModel> cartReturnModels = null;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.aboutus_fragment, container, false);
+        Utilities.setVisibilitiesForToolbar(getActivity());
+        this.utils = new AppUtils(getActivity());
+        // An AsyncTask instance can run only once, so a new one is made each time. A new task is
+        // PENDING, so the status check below always passes here.
+        obj2 = new Aboutus_Fragment.AboutUs();
+        if (obj2.getStatus() != AsyncTask.Status.RUNNING) {
+            obj2.execute("");
+        }
+        // The task's result arrives later on the UI thread, so the views assigned here exist
+        // before onPostExecute uses them.
+        initViews(view);
+        initLiseners();
+        return view;
+    }
+
+    private void initLiseners() {
+        this.back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent i = new Intent(Aboutus_Fragment.this.getActivity(), HomeActivity.class);
+                Aboutus_Fragment.this.startActivity(i);
+            }
+        });
+        this.cart.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Aboutus_Fragment.this.callfunctionforcart();
+            }
+        });
+    }
+
+    /**
+     * An empty login user id means nobody is logged in. The login prompt replaces any cart action.
+     */
+    private void callfunctionforcart() {
+        if (this.utils.getLoginuserid().equals("")) {
+            callforalert("You need to login to perform the action");
+            return;
+        }
+        this.cartReturnModels = DataBaseHelperFor_Cart.getcartitems(getActivity());
+        // A null list is treated the same as an empty cart.
+        if (this.cartReturnModels != null && this.cartReturnModels.size() > 0) {
+            CartFragment cartfragment = new CartFragment();
+            Utilities.getInstance(getActivity()).changeHomeFragment(cartfragment, "CartFragment", getActivity());
+            return;
+        }
+        // A duration of 1 is Toast.LENGTH_LONG.
+        Toast.makeText(getActivity(), "Cart is empty", 1).show();
+    }
+
+    /**
+     * Non-cancelable prompt. Ok opens login and finishes the host activity, so Back does not
+     * return here. Cancel only closes the dialog.
+     */
+    private void callforalert(String msg) {
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
+        alertDialogBuilder.setMessage(msg).setCancelable(false);
+        alertDialogBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int id) {
+                dialog.cancel();
+            }
+        });
+        alertDialogBuilder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int id) {
+                dialog.cancel();
+                Intent intent = new Intent(Aboutus_Fragment.this.getActivity(), LoginSignupActivity.class);
+                Aboutus_Fragment.this.startActivity(intent);
+                Aboutus_Fragment.this.getActivity().finish();
+            }
+        });
+        alertDialogBuilder.create().show();
+    }
+
+    private void initViews(View view) {
+        this.back = (ImageView) view.findViewById(R.id.edit_arrow_back);
+        // Visibility 0 is View.VISIBLE and 8 is View.GONE.
+        this.back.setVisibility(0);
+        this.layout_txt = (LinearLayout) view.findViewById(R.id.layout_txtlayout);
+        this.layout_txt.setVisibility(0);
+        this.txtv_head = (TextView) view.findViewById(R.id.txt_head);
+        this.description = (TextView) view.findViewById(R.id.description);
+        this.image = (ImageView) view.findViewById(R.id.image);
+        this.txt_cartcount = (TextView) view.findViewById(R.id.txt_cartcount);
+        this.cart = (ImageView) view.findViewById(R.id.imgv_cart);
+        // The badge count is read once when the view is built and does not update while the screen
+        // is open.
+        String mycount = String.valueOf(DataBaseHelperFor_Cart.getcartcount(getActivity()));
+        this.txt_cartcount.setText(mycount);
+        this.txtv_head.setText("AboutUs");
+    }
+
+    /**
+     * Fetches the About Us content off the UI thread. Success is signalled through the static
+     * parserResp rather than the result argument.
+     */
+    private class AboutUs extends AsyncTask<String, Void, String> {
+
+        @Override
+        protected void onPreExecute() {
+            Aboutus_Fragment.this.pDialog = new ProgressDialog(Aboutus_Fragment.this.getActivity());
+            // A transparent background, so only the custom progress layout is visible.
+            Aboutus_Fragment.this.pDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            Aboutus_Fragment.this.pDialog.setIndeterminate(true);
+            Aboutus_Fragment.this.pDialog.setCancelable(true);
+            Aboutus_Fragment.this.pDialog.show();
+            // The content is set after show() because the dialog builds its default views while it
+            // is shown. Setting it earlier would be overwritten.
+            Aboutus_Fragment.this.pDialog.setContentView(R.layout.my_progress);
+            super.onPreExecute();
+        }
+
+        @Override
+        protected String doInBackground(String... arg0) {
+            try {
+                // When offline no request is made, and parserResp keeps whatever value it already
+                // had.
+                if (NetworkInformation.isNetworkAvailable(Aboutus_Fragment.this.getActivity())) {
+                    Aboutus_Fragment.response = WebServices.about();
+                    System.out.println("responsee about us===" + Aboutus_Fragment.response);
+                    // Only a non-empty response is parsed. A null or empty reply leaves parserResp
+                    // unchanged.
+                    if (Aboutus_Fragment.response != null && Aboutus_Fragment.response.length() > 0) {
+                        Aboutus_Fragment.parserResp = Parser.aboutusResponse(Aboutus_Fragment.response);
+                    }
+                } else {
+                    Toast.makeText(Aboutus_Fragment.this.getActivity(), "No Internet Connectivity", 1).show();
+                    Aboutus_Fragment.this.pDialog.dismiss();
+                }
+                return Aboutus_Fragment.parserResp;
+            } catch (Exception e) {
+                e.printStackTrace();
+                return Aboutus_Fragment.parserResp;
+            }
+        }
+
+        @Override
+        protected void onProgressUpdate(Void... values) {
+            super.onProgressUpdate(values);
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            // "1" means success, "" means no usable response, and anything else is an error code
+            // from the parser.
+            if (Aboutus_Fragment.parserResp.equals("1")) {
+                Aboutus_Fragment.this.pDialog.dismiss();
+                // These getters return the values stored when aboutusResponse parsed the reply.
+                Aboutus_Fragment.abtdes = Parser.getAbtDescription();
+                Aboutus_Fragment.abtphoto = Parser.getAbtPhoto();
+                Aboutus_Fragment.imageshow = Parser.getAbtImageShow();
+                Aboutus_Fragment.this.description.setVisibility(0);
+                Aboutus_Fragment.this.image.setVisibility(0);
+                Aboutus_Fragment.this.description.setText(Aboutus_Fragment.abtdes);
+                // The image is shown only when the flag is exactly "Y". Any other value, including
+                // lowercase, hides it.
+                if (Aboutus_Fragment.imageshow.equals("Y")) {
+                    Aboutus_Fragment.this.image.setTag(Aboutus_Fragment.abtphoto);
+                    Aboutus_Fragment.this.imageLoader = new ImageLoader(Aboutus_Fragment.this.getActivity().getApplicationContext());
+                    Aboutus_Fragment.this.imageLoader.DisplayImageItemDesc(Aboutus_Fragment.abtphoto, Aboutus_Fragment.this.getActivity(), Aboutus_Fragment.this.image);
+                    System.out.println("abtdes name=" + Aboutus_Fragment.abtdes);
+                } else {
+                    Aboutus_Fragment.this.image.setVisibility(8);
+                }
+            } else if (Aboutus_Fragment.parserResp.equals("")) {
+                Aboutus_Fragment.this.pDialog.dismiss();
+                Toast.makeText(Aboutus_Fragment.this.getActivity(), "Network Error", 1).show();
+            } else {
+                Aboutus_Fragment.this.pDialog.dismiss();
+                Parser.getAbtError();
+            }
+            // A fresh task is prepared, since this instance cannot be executed again.
+            Aboutus_Fragment.obj2 = new Aboutus_Fragment.AboutUs();
+        }
+    }
+}
