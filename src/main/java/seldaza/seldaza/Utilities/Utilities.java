@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -18,10 +19,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
+import seldaza.seldaza.Fragments.CartFragment;
 import seldaza.seldaza.Fragments.HomeFragment;
 import seldaza.seldaza.R;
 import seldaza.seldaza.activity.HomeActivity;
+import seldaza.seldaza.activity.LoginSignupActivity;
+import seldaza.seldaza.database.DataBaseHelperFor_Cart;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -217,5 +222,33 @@ public class Utilities {
         });
         AlertDialog alert = a_builder.create();
         alert.show();
+    }
+
+    /**
+     * The header's cart icon on the screens added later: asks a logged-out user to log in, opens
+     * the cart when it holds items, and says so when it is empty.
+     */
+    public void callfunctionforcart(final FragmentActivity activity) {
+        if (new AppUtils(activity).getLoginuserid().equals("")) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setMessage("You need to login to perform the action").setCancelable(false);
+            builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.cancel();
+                }
+            });
+            builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.cancel();
+                    activity.startActivity(new Intent(activity, LoginSignupActivity.class));
+                    activity.finish();
+                }
+            });
+            builder.create().show();
+        } else if (DataBaseHelperFor_Cart.getcartcount(activity) > 0) {
+            changeHomeFragment(new CartFragment(), "CartFragment", activity);
+        } else {
+            Toast.makeText(activity, "Cart is empty", Toast.LENGTH_LONG).show();
+        }
     }
 }

@@ -30,7 +30,7 @@ public class WebServices {
      * Every request goes to this one address. The trailing ? leaves the query string empty; method
      * and parse travel in the URL-encoded POST body instead.
      */
-    static String postURL = "https://www.service-host.example/rms/api/index.php?";
+    static String postURL = System.getProperty("seldaza.postURL", "https://www.service-host.example/rms/api/index.php?");
     /**
      * Shared by every method that returns response. It is set only after a reply has been read and
      * is never cleared when a call starts. So after a caught IOException the method returns

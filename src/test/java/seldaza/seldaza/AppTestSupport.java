@@ -1,0 +1,85 @@
+package seldaza.seldaza;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import seldaza.stubs.ApiServer;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+/**
+ * Starts the stand-in API server once, points the app at it, and waits for the app's background
+ * tasks to deliver their results.
+ */
+public class AppTestSupport {
+
+    private static ApiServer server;
+
+    /** The running stand-in server, with its state back at the seed. */
+    public static ApiServer server() throws Exception {
+        if (server == null) {
+            File state = File.createTempFile("seldaza-stub-state", ".json");
+            state.delete();
+            state.deleteOnExit();
+            server = ApiServer.start(new File("stubs/server"), state);
+            System.setProperty("seldaza.postURL", server.url());
+        }
+        server.reset();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds; fails after 15 s. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Lets the queued tasks run for a moment, for checks that something did not happen. */
+    public static void settle() throws Exception {
+        for (int i = 0; i < 25; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Starts the activity that the given one started last, as Android would. */
+    public static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        if (next == null || !next.getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError("expected a start of " + type.getSimpleName() + " but got " + next);
+        }
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** The messages of the alert dialogs shown so far, oldest first (progress dialogs left out). */
+    public static java.util.List<String> messages() {
+        java.util.List<String> messages = new java.util.ArrayList<String>();
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof android.app.AlertDialog && !(dialog instanceof android.app.ProgressDialog)) {
+                CharSequence message = Shadows.shadowOf((android.app.AlertDialog) dialog).getMessage();
+                messages.add(message == null ? "" : message.toString());
+            }
+        }
+        return messages;
+    }
+
+    /** Lets the splash's 3 s pass. */
+    public static void passSplash() {
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+    }
+}
