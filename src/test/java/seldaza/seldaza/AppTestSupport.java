@@ -78,6 +78,44 @@ public class AppTestSupport {
         return messages;
     }
 
+    /** Opens HomeActivity as the drawer and back keys do, signed in as userid ("" for none). */
+    public static seldaza.seldaza.activity.HomeActivity openHome(String userid) throws Exception {
+        new seldaza.seldaza.Utilities.AppUtils(org.robolectric.RuntimeEnvironment.getApplication()).setLoginuserid(userid);
+        final seldaza.seldaza.activity.HomeActivity home = Robolectric.buildActivity(seldaza.seldaza.activity.HomeActivity.class).setup().get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((android.widget.ListView) home.findViewById(R.id.homelist)).getAdapter() != null;
+            }
+        });
+        return home;
+    }
+
+    /** The fragment in frame_home once its transaction and background task have run. */
+    @SuppressWarnings("unchecked")
+    public static <T extends android.support.v4.app.Fragment> T shown(final android.support.v4.app.FragmentActivity activity, final Class<T> type) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return type.isInstance(activity.getSupportFragmentManager().findFragmentById(R.id.frame_home));
+            }
+        });
+        settle();
+        return (T) activity.getSupportFragmentManager().findFragmentById(R.id.frame_home);
+    }
+
+    /** Row i of a list, as its adapter binds it. */
+    public static android.view.View row(android.widget.ListView list, int i) {
+        return list.getAdapter().getView(i, null, list);
+    }
+
+    /** The texts of one view id over all rows of a list. */
+    public static java.util.List<String> texts(android.widget.ListView list, int id) {
+        java.util.List<String> texts = new java.util.ArrayList<String>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            texts.add(((android.widget.TextView) row(list, i).findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
     /** Lets the splash's 3 s pass. */
     public static void passSplash() {
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);

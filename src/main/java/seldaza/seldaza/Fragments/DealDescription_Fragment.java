@@ -235,7 +235,7 @@ public class DealDescription_Fragment extends Fragment {
 
     /**
      * A non-cut item takes its starting quantity and price from its cart row if one exists.
-     * initalvalue then holds the cart quantity, which decides the first plus press below.
+     * initalvalue then holds the cart quantity shown on opening.
      */
     private void initDataforcutypeno(String itemid, String itemname, String itemdescription, String itemimageurl, double itemprice, String itemunit) {
         txt_head.setText(itemname);
@@ -592,15 +592,13 @@ private void callfunctionforremoveiscutno() {
     }
 
     /**
-     * Both counters start at 0, so the first press on a fresh screen inserts a row. If the item
-     * was already in the cart, initalvalue holds the cart quantity and the press goes to the
-     * update path. The update path expects a cart row for itemid to exist.
+     * Inserts a row when the item has no cart row; otherwise the row grows by one step.
      */
     private void callfunctionforaddiscutno() {
 
         //first add of the item or update of the quantity already in the cart
 
-        if (temvalquant == initalvalue) {
+        if (DataBaseHelperFor_Cart.checkitemincartorot(getActivity(), itemid) == null) {
             nav.setVisibility(View.VISIBLE);
             temvalquant = itemquantity;
             temprice = itemprice;

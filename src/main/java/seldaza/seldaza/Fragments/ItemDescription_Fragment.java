@@ -551,8 +551,8 @@ public class ItemDescription_Fragment extends Fragment
     }
     private void callfunctionforaddiscutno()
     {
-        // A new cart entry is needed when nothing was added yet or the entry has been removed meanwhile
-        if(temval==initalvalue || DataBaseHelperFor_Cart.checkitemincartorot(getActivity(),itemid)==null)
+        // A new cart entry is needed only when the item has no entry in the cart
+        if(DataBaseHelperFor_Cart.checkitemincartorot(getActivity(),itemid)==null)
         {
             nav.setVisibility(View.VISIBLE);
             // A new entry holds exactly one step, that is itemquantity at itemprice.

@@ -150,17 +150,8 @@ public class CartList_Adapter extends BaseAdapter {
            holder.txt_subitemquantity.setText("Quantity : "+itemquantyincart+" "+unit);
        }
 
-       // Sub-items show "item/cut type". A null flag here throws.
-       if(cartreturn_modelArrayList.get(position).getCart_subitemyesorno().equals("Yes")){
-
-           holder.itemname.setText(cartreturn_modelArrayList.get(position).getCart_itemname()+"/"+
-                   cartreturn_modelArrayList.get(position).getCart_cuttypedesc());
-
-       }
-       else{
-           holder.itemname.setText(cartreturn_modelArrayList.get(position).getCart_itemname());
-
-       }
+       // Sub-items are stored with the name "item / cut type" already.
+       holder.itemname.setText(cartreturn_modelArrayList.get(position).getCart_itemname());
         holder.txt_priceperunit.setText("Price per Unit : "+itemprice);
        holder.itemimg.setTag(cartreturn_modelArrayList.get(position).getCartimageurl());
         holder.imageLoader.DisplayImage(cartreturn_modelArrayList.get(position).getCartimageurl(), activity, holder.itemimg);
