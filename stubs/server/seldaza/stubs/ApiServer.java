@@ -165,7 +165,8 @@ public class ApiServer {
                 return ok().put("locations", seed.getJSONArray("locations")).put("standard", seed.getJSONArray("standard"))
                         .put("express", seed.getJSONArray("express"));
             case "country":
-                return ok().put("country", seed.getJSONArray("countries"));
+                JSONArray countries = seed.getJSONArray("countries");
+                return countries.length() == 0 ? error("No countries") : ok().put("country", countries);
             case "login":
                 return login(p);
             case "registration":
@@ -190,6 +191,9 @@ public class ApiServer {
             case "ordercancellation":
                 return cancel(p);
             case "aboutus":
+                if (seed.optJSONObject("about") == null) {
+                    return error("Not available");
+                }
                 JSONObject about = new JSONObject(seed.getJSONObject("about").toString());
                 about.put("photo", image(about.getString("photo")));
                 return ok().put("hospital_detail", new JSONArray().put(about));

@@ -31,7 +31,26 @@ public class AppTestSupport {
             System.setProperty("seldaza.postURL", server.url());
         }
         server.reset();
+        pointAt(server);
         return server;
+    }
+
+    /** Points the app at a second stand-in server whose seed lacks the given table. */
+    public static ApiServer serverWithout(String table) throws Exception {
+        File dir = java.nio.file.Files.createTempDirectory("seldaza-stub").toFile();
+        org.json.JSONObject seed = new org.json.JSONObject(new String(java.nio.file.Files.readAllBytes(new File("stubs/server/seed.json").toPath()), "UTF-8"));
+        seed.put(table, seed.get(table) instanceof org.json.JSONArray ? new org.json.JSONArray() : org.json.JSONObject.NULL);
+        java.nio.file.Files.write(new File(dir, "seed.json").toPath(), seed.toString().getBytes("UTF-8"));
+        java.nio.file.Files.copy(new File("stubs/server/placeholder.png").toPath(), new File(dir, "placeholder.png").toPath());
+        ApiServer other = ApiServer.start(dir, new File(dir, "state.json"));
+        pointAt(other);
+        return other;
+    }
+
+    private static void pointAt(ApiServer target) throws Exception {
+        java.lang.reflect.Field postURL = seldaza.seldaza.connection.WebServices.class.getDeclaredField("postURL");
+        postURL.setAccessible(true);
+        postURL.set(null, target.url());
     }
 
     /** Runs the main looper until the condition holds; fails after 15 s. */
@@ -66,13 +85,15 @@ public class AppTestSupport {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    /** The messages of the alert dialogs shown so far, oldest first (progress dialogs left out). */
+    /** The messages of the alert dialogs shown so far, oldest first (lists and progress left out). */
     public static java.util.List<String> messages() {
         java.util.List<String> messages = new java.util.ArrayList<String>();
         for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
             if (dialog instanceof android.app.AlertDialog && !(dialog instanceof android.app.ProgressDialog)) {
-                CharSequence message = Shadows.shadowOf((android.app.AlertDialog) dialog).getMessage();
-                messages.add(message == null ? "" : message.toString());
+                org.robolectric.shadows.ShadowAlertDialog alert = Shadows.shadowOf((android.app.AlertDialog) dialog);
+                if (((android.app.AlertDialog) dialog).getListView() == null && alert.getMessage() != null) {
+                    messages.add(alert.getMessage().toString());
+                }
             }
         }
         return messages;
@@ -95,11 +116,16 @@ public class AppTestSupport {
     public static <T extends android.support.v4.app.Fragment> T shown(final android.support.v4.app.FragmentActivity activity, final Class<T> type) throws Exception {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return type.isInstance(activity.getSupportFragmentManager().findFragmentById(R.id.frame_home));
+                return type.isInstance(current(activity));
             }
         });
         settle();
-        return (T) activity.getSupportFragmentManager().findFragmentById(R.id.frame_home);
+        return (T) current(activity);
+    }
+
+    private static android.support.v4.app.Fragment current(android.support.v4.app.FragmentActivity activity) {
+        android.support.v4.app.Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.frame_home);
+        return fragment != null ? fragment : activity.getSupportFragmentManager().findFragmentById(R.id.frame_loginsignup);
     }
 
     /** Row i of a list, as its adapter binds it. */

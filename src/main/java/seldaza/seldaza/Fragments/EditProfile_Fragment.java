@@ -279,7 +279,7 @@ public class EditProfile_Fragment extends Fragment {
                 countryname = Parser.getCountryname();
             } else {
                 pDialog.dismiss();
-                String strMsg = Parser.getSubcategoryerror();
+                String strMsg = Parser.getCountryerror();
                 AlertDialog.Builder builder = new AlertDialog.Builder(
                         getActivity());
                 builder.setMessage(strMsg)

@@ -347,7 +347,7 @@ public class Registration_Fragment extends Fragment{
 			}
 			else{
 				pDialog.dismiss();
-				String subcategoryerror=Parser.getSubcategoryerror();
+				String subcategoryerror=Parser.getCountryerror();
 				AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 				builder.setMessage(subcategoryerror)
 						.setCancelable(false)

@@ -1004,7 +1004,7 @@ public class Parser {
         try {
             JSONObject object = new JSONObject(response);
             country_status = object.optString("status").toString();
-            country_error = object.optString("error");
+            countryerror = object.optString("error");
             if (country_status.equals("1")) {
                 JSONArray jsonArray = object.getJSONArray("country");
 
