@@ -68,9 +68,19 @@ public class AppTestSupport {
         }
     }
 
-    /** Lets the queued tasks run for a moment, for checks that something did not happen. */
+    /** Waits until no progress dialog shows, then lets the queued work run for a moment. */
     public static void settle() throws Exception {
-        for (int i = 0; i < 25; i++) {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                    if (dialog instanceof android.app.ProgressDialog && dialog.isShowing()) {
+                        return false;
+                    }
+                }
+                return true;
+            }
+        });
+        for (int i = 0; i < 10; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

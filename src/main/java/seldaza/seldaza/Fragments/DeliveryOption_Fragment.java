@@ -378,8 +378,8 @@ public class DeliveryOption_Fragment extends Fragment
                 selecteddeliverytypeid = expresstypeid[i];
                 selecteddeliverylotname = expressname[i];
                 deliveryprice = expressdeliverycharge[i];
-                // The double is concatenated as-is, so a charge of 40.0 shows as " ₹ 40.0".
-                tv_deliverycharge.setText(" ₹ "+deliveryprice);
+                // The double is concatenated as-is, so a charge of 40.0 shows as "Dhs 40.0".
+                tv_deliverycharge.setText(Utilities.money+deliveryprice);
                 express_delivery_slots.setText(selecteddeliverylotname);
             }
         });
@@ -400,7 +400,7 @@ public class DeliveryOption_Fragment extends Fragment
                 selecteddeliverytypeid = standardtypeid[i];
                 selecteddeliverylotname = standdelivery_timeslot[i];
                 deliveryprice = delivery_chargebytype[i];
-                tv_deliverycharge.setText(" ₹ "+deliveryprice);
+                tv_deliverycharge.setText(Utilities.money+deliveryprice);
                 standard_delivery_slots.setText(selecteddeliverylotname);
             }
         });
@@ -413,7 +413,7 @@ public class DeliveryOption_Fragment extends Fragment
         search = view.findViewById(R.id.imgv_search);
         cart = view.findViewById(R.id.imgv_cart);
         txt_cartcount = view.findViewById(R.id.txt_cartcount);
-        String cartcountlast =  String.valueOf(DataBaseHelperFor_Cart.getcartidlast(getActivity()));
+        String cartcountlast =  String.valueOf(DataBaseHelperFor_Cart.getcartcount(getActivity()));
         txt_cartcount.setText(cartcountlast);
         layout_txt = view.findViewById(R.id.layout_txtlayout);
         txt_head = view.findViewById(R.id.txt_head);

@@ -589,6 +589,7 @@ public class OrderPaymentFragment extends Fragment {
             } else {
                 pDialog.dismiss();
                 String meg = Parser.getBooking_error();
+                alertdialog(meg);
             }
             // A fresh task replaces the finished one, so a failed booking can be retried from the
             // same screen without IllegalStateException.

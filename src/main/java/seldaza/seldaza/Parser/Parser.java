@@ -1201,6 +1201,10 @@ public class Parser {
         return vieworderprice;
     }
 
+    public static String getVieworderlisterror() {
+        return vieworderlisterror;
+    }
+
     public static String[] getVieworderimage() {
         return vieworderimage;
     }

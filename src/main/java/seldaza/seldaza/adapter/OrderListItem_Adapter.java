@@ -495,7 +495,7 @@ public class OrderListItem_Adapter extends BaseAdapter implements View.OnClickLi
 
             } else {
                 pDialog.dismiss();
-                String error = Parser.getSubcategoryerror();
+                String error = Parser.getVieworderlisterror();
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setMessage(error)
                         .setCancelable(false)
