@@ -231,7 +231,7 @@ public class Aboutus_Fragment extends Fragment {
                 Toast.makeText(Aboutus_Fragment.this.getActivity(), "Network Error", 1).show();
             } else {
                 Aboutus_Fragment.this.pDialog.dismiss();
-                Parser.getAbtError();
+                Utilities.getInstance(Aboutus_Fragment.this.getActivity()).errorforother(Parser.getAbtError());
             }
             // A fresh task is prepared, since this instance cannot be executed again.
             Aboutus_Fragment.obj2 = new Aboutus_Fragment.AboutUs();
