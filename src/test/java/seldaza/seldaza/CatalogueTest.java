@@ -130,7 +130,7 @@ public class CatalogueTest {
     }
 
     @Test
-    public void theDealsListShowsTheDealsAndPlusStoresTheDiscountedPrice() throws Exception {
+    public void theDealsListShowsTheDealsAndPlusStoresTheDiscountedPriceCutsIncluded() throws Exception {
         row((ListView) home.findViewById(R.id.homelist), 0).findViewById(R.id.li_listitemlayout).performClick();
         DealListFragment deals = shown(home, DealListFragment.class);
         assertEquals(Arrays.asList("Lamb Chops", "Chicken Breast"), texts(list(deals, R.id.itemlist), R.id.txt_subitemname));
@@ -138,6 +138,17 @@ public class CatalogueTest {
         click(lamb, R.id.img_plus);
         assertEquals(1, cart().size());
         assertEquals(360.0, cart().get(0).getCart_price(), 0);
+
+        home = AppTestSupport.openHome("1");
+        row((ListView) home.findViewById(R.id.homelist), 0).findViewById(R.id.li_listitemlayout).performClick();
+        DealDescription_Fragment breast = open(shown(home, DealListFragment.class), 1, DealDescription_Fragment.class);
+        click(breast, R.id.txt_forselect);
+        ListView cuts = list(home.getSupportFragmentManager().findFragmentByTag(DealDescription_Fragment.FullScreenDialogforDeal.TAG), R.id.cutlist);
+        row(cuts, 0).findViewById(R.id.layout_item).performClick();
+        AppTestSupport.settle();
+        click(breast, R.id.img_plus);
+        assertEquals("Chicken Breast / Boneless", cart().get(1).getCart_itemname());
+        assertEquals(233.75, cart().get(1).getCart_price(), 0);
     }
 
     @Test

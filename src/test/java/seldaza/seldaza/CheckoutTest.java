@@ -155,6 +155,29 @@ public class CheckoutTest {
     }
 
     @Test
+    public void aNewAddressIsCheckedSavedAndPickedAsTheDeliveryAddress() throws Exception {
+        DeliveryOption_Fragment options = checkout("1", WINGS);
+        click(options, R.id.txt_selectaddress);
+        assertEquals("Address not added", ShadowToast.getTextOfLatestToast());
+        click(options, R.id.btn_addressmanually);
+        Fragment form = home.getSupportFragmentManager().findFragmentByTag(DeliveryOption_Fragment.FullScreenAddressDialog.TAG);
+        type(form, R.id.edt_addressname, "Home");
+        type(form, R.id.edt_house, "12");
+        type(form, R.id.edt_street, "Main St");
+        type(form, R.id.edt_landmark, "Park");
+        type(form, R.id.edt_city, "Dubai");
+        type(form, R.id.edt_pincode, "12345");
+        click(form, R.id.btn_saveaddress);
+        assertEquals(form.getString(R.string.errorinvalidpincode), ((TextView) form.getView().findViewById(R.id.edt_pincode)).getError());
+        type(form, R.id.edt_pincode, "123456");
+        click(form, R.id.btn_saveaddress);
+        click(options, R.id.txt_selectaddress);
+        pick(0);
+        assertEquals("Address 1", text(options, R.id.txt_selectaddress));
+        assertEquals("Home,12,Park,Main St,Dubai,123456", text(options, R.id.ed_deliverysaddress));
+    }
+
+    @Test
     public void checkoutChecksStopBeforePayment() throws Exception {
         DeliveryOption_Fragment options = checkout("1", WINGS);
         type(options, R.id.ed_mobile, "12345678");
