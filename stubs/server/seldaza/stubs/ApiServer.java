@@ -378,15 +378,12 @@ public class ApiServer {
             return "Invalid coupon code";
         }
         JSONArray used = state.getJSONObject("coupons_used").optJSONArray(userid);
-        return used != null && find(wrap(used), "code", code) != null ? "You have already used this coupon" : null;
-    }
-
-    private static JSONArray wrap(JSONArray codes) throws JSONException {
-        JSONArray rows = new JSONArray();
-        for (int i = 0; i < codes.length(); i++) {
-            rows.put(new JSONObject().put("code", codes.getString(i)));
+        for (int i = 0; used != null && i < used.length(); i++) {
+            if (used.getString(i).equalsIgnoreCase(code)) {
+                return "You have already used this coupon";
+            }
         }
-        return rows;
+        return null;
     }
 
     private JSONObject book(JSONObject p) throws JSONException {
