@@ -10,11 +10,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import seldaza.seldaza.Fragments.CartFragment;
 import seldaza.seldaza.Fragments.DealDescription_Fragment;
 import seldaza.seldaza.Fragments.DealListFragment;
+import seldaza.seldaza.Fragments.DeliveryLocationListFragment;
 import seldaza.seldaza.Fragments.ItemDescription_Fragment;
 import seldaza.seldaza.Fragments.ItemListFragment;
 import seldaza.seldaza.activity.HomeActivity;
@@ -25,6 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static seldaza.seldaza.AppTestSupport.messages;
 import static seldaza.seldaza.AppTestSupport.row;
 import static seldaza.seldaza.AppTestSupport.shown;
@@ -199,5 +202,27 @@ public class CatalogueTest {
         cart = shown(home, CartFragment.class);
         assertEquals(0, cart().size());
         assertEquals(View.GONE, cart.getView().findViewById(R.id.li_total).getVisibility());
+    }
+
+    /** Every row of the list is laid out on screen, one below the other. */
+    private void allRowsLaidOut(ListView list) {
+        assertEquals(list.getAdapter().getCount(), list.getChildCount());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertTrue(list.getChildAt(i).getHeight() > 0);
+            assertTrue(list.getChildAt(i).getTop() >= (i == 0 ? 0 : list.getChildAt(i - 1).getBottom()));
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h533dp-hdpi")
+    public void onAPhoneScreenTheItemCutAndDeliveryListsShowEveryRow() throws Exception {
+        ItemListFragment items = category(1);
+        allRowsLaidOut(list(items, R.id.itemlist));
+        click(open(items, 0, ItemDescription_Fragment.class), R.id.txt_forselect);
+        allRowsLaidOut(list(home.getSupportFragmentManager().findFragmentByTag(ItemDescription_Fragment.FullScreenDialog.TAG), R.id.cutlist));
+
+        home = AppTestSupport.openHome("");
+        home.onNavigationItemSelected(HomeActivity.navigationView.getMenu().findItem(R.id.nav_delivloca));
+        allRowsLaidOut(list(shown(home, DeliveryLocationListFragment.class), R.id.deliverylocationlist));
     }
 }
