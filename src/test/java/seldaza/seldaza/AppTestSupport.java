@@ -109,10 +109,14 @@ public class AppTestSupport {
         return messages;
     }
 
+    /** The controller of the HomeActivity that openHome opened last. */
+    public static org.robolectric.android.controller.ActivityController<seldaza.seldaza.activity.HomeActivity> homeController;
+
     /** Opens HomeActivity as the drawer and back keys do, signed in as userid ("" for none). */
     public static seldaza.seldaza.activity.HomeActivity openHome(String userid) throws Exception {
         new seldaza.seldaza.Utilities.AppUtils(org.robolectric.RuntimeEnvironment.getApplication()).setLoginuserid(userid);
-        final seldaza.seldaza.activity.HomeActivity home = Robolectric.buildActivity(seldaza.seldaza.activity.HomeActivity.class).setup().get();
+        homeController = Robolectric.buildActivity(seldaza.seldaza.activity.HomeActivity.class).setup();
+        final seldaza.seldaza.activity.HomeActivity home = homeController.get();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return ((android.widget.ListView) home.findViewById(R.id.homelist)).getAdapter() != null;

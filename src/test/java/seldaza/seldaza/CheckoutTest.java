@@ -225,6 +225,14 @@ public class CheckoutTest {
 
         click(options, R.id.btn_currentloc);
         MapsActivity maps = AppTestSupport.follow(home, MapsActivity.class);
+        maps.onRequestPermissionsResult(1, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        assertEquals("The current location needs the location permission", ShadowToast.getTextOfLatestToast());
+        assertTrue(maps.isFinishing());
+        assertEquals("", text(options, R.id.ed_deliverysaddress));
+
+        Shadows.shadowOf(home.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        click(options, R.id.btn_currentloc);
+        maps = AppTestSupport.follow(home, MapsActivity.class);
         assertTrue(maps.isFinishing());
         assertEquals("1 Beach Road, Dubai", text(options, R.id.ed_deliverysaddress));
     }
@@ -283,6 +291,18 @@ public class CheckoutTest {
     }
 
     @Test
+    public void aSecondBookingThatGetsNoReplyShowsAnErrorAndKeepsTheCart() throws Exception {
+        placeCashOrder(payment(checkout("1", WINGS)));
+        OrderPaymentFragment payment = payment(checkout("1", EGGS));
+        click(payment, R.id.rad_cashondelivery);
+        AppTestSupport.serverWithout("about").stop();
+        select(payment, R.id.payment_bottombar, R.id.place_order);
+        answer(AlertDialog.BUTTON_NEGATIVE);
+        assertEquals(Arrays.asList("Order Placed Successfully", "Do you want to place the order?", "Network Error"), messages().subList(1, 4));
+        assertEquals(1, DataBaseHelperFor_Cart.getcartcount(home));
+    }
+
+    @Test
     public void onlinePaymentBooksOnlyOncePaid() throws Exception {
         OrderPaymentFragment payment = payment(checkout("1", WINGS));
         click(payment, R.id.rad_online);
@@ -300,32 +320,46 @@ public class CheckoutTest {
         assertEquals("Order Placed Successfully", messages().get(1));
         assertEquals(0, DataBaseHelperFor_Cart.getcartcount(home));
         assertEquals("Dhs 190.0", "Dhs " + orders().getJSONArray("orderlist").getJSONObject(0).getDouble("price"));
+
+        AppTestSupport.homeController.recreate();
+        AppTestSupport.settle();
+        assertEquals(2, messages().size());
+        assertEquals(1, orders().getJSONArray("orderlist").length());
     }
 
-    @Test
-    public void myOrdersListsTheOrderItsItemsAndCancelsItWithAReason() throws Exception {
-        OrderPaymentFragment payment = payment(checkout("1", WINGS));
+    private static void placeCashOrder(OrderPaymentFragment payment) throws Exception {
         click(payment, R.id.rad_cashondelivery);
         select(payment, R.id.payment_bottombar, R.id.place_order);
         answer(AlertDialog.BUTTON_NEGATIVE);
+    }
+
+    /** Opens the cancel reasons of the order in the given row of My Orders. */
+    private Dialog cancelReasons(ListView list, int position) throws Exception {
+        row(list, position).findViewById(R.id.txt_summary).performClick();
+        AppTestSupport.settle();
+        ((android.app.DialogFragment) home.getFragmentManager().findFragmentByTag("FullScreenDialog")).getView().findViewById(R.id.btn_delete).performClick();
+        AppTestSupport.settle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void myOrdersListsTheOrdersTheirItemsAndCancelsEachOnlyWithAReason() throws Exception {
+        placeCashOrder(payment(checkout("1", WINGS)));
+        placeCashOrder(payment(checkout("1", EGGS)));
 
         home = AppTestSupport.openHome("1");
         home.onNavigationItemSelected(HomeActivity.navigationView.getMenu().findItem(R.id.nav_myorders));
         MyOrdersFragment orders = shown(home, MyOrdersFragment.class);
         ListView list = (ListView) orders.getView().findViewById(R.id.orderlist);
-        assertEquals(Arrays.asList("5001"), texts(list, R.id.txt_orderid));
-        assertEquals(Arrays.asList("Pending"), texts(list, R.id.txt_orderstatus));
+        assertEquals(Arrays.asList("5002", "5001"), texts(list, R.id.txt_orderid));
+        assertEquals(Arrays.asList("Pending", "Pending"), texts(list, R.id.txt_orderstatus));
 
-        row(list, 0).findViewById(R.id.txt_viewdetails).performClick();
+        row(list, 1).findViewById(R.id.txt_viewdetails).performClick();
         AppTestSupport.settle();
         ListView items = (ListView) ((android.app.DialogFragment) home.getFragmentManager().findFragmentByTag("FullScreenDialogNew")).getView().findViewById(R.id.ordersummey);
         assertEquals(Arrays.asList("Wings"), texts(items, R.id.txt_orderitemname));
 
-        row(list, 0).findViewById(R.id.txt_summary).performClick();
-        AppTestSupport.settle();
-        ((android.app.DialogFragment) home.getFragmentManager().findFragmentByTag("FullScreenDialog")).getView().findViewById(R.id.btn_delete).performClick();
-        AppTestSupport.settle();
-        Dialog reasons = ShadowDialog.getLatestDialog();
+        Dialog reasons = cancelReasons(list, 1);
         reasons.findViewById(R.id.savep).performClick();
         assertEquals("Please select any reason for cancellation", ShadowToast.getTextOfLatestToast());
         ListView reasonList = (ListView) reasons.findViewById(R.id.cancel_reasonlist);
@@ -335,7 +369,14 @@ public class CheckoutTest {
         assertEquals("Order cancelled succesfully", messages().get(messages().size() - 1));
         answer(AlertDialog.BUTTON_POSITIVE);
         orders = shown(home, MyOrdersFragment.class);
-        assertEquals(Arrays.asList("Cancelled"), texts((ListView) orders.getView().findViewById(R.id.orderlist), R.id.txt_orderstatus));
-        assertEquals("Cancelled", orders().getJSONArray("orderlist").getJSONObject(0).getString("orderstatus"));
+        list = (ListView) orders.getView().findViewById(R.id.orderlist);
+        assertEquals(Arrays.asList("Pending", "Cancelled"), texts(list, R.id.txt_orderstatus));
+        assertEquals("Cancelled", orders().getJSONArray("orderlist").getJSONObject(1).getString("orderstatus"));
+
+        ShadowToast.reset();
+        cancelReasons(list, 0).findViewById(R.id.savep).performClick();
+        AppTestSupport.settle();
+        assertEquals("Please select any reason for cancellation", ShadowToast.getTextOfLatestToast());
+        assertEquals("Pending", orders().getJSONArray("orderlist").getJSONObject(0).getString("orderstatus"));
     }
 }

@@ -59,10 +59,13 @@ public class OrderPlaceAfterOnlinePay_Fragment extends Fragment {
         ((TextView) view.findViewById(R.id.txt_amount)).setText("Amount to pay: " + Utilities.money + totalprice);
 
         orderbooking = new OrderBooking();
-        if (OnlinePayment.pay(totalprice)) {
-            orderbooking.execute("");
-        } else {
-            alert("The payment was not completed. Your order has not been placed.", false);
+        // Pays and books only when the screen is opened, not when it is restored.
+        if (savedInstanceState == null) {
+            if (OnlinePayment.pay(totalprice)) {
+                orderbooking.execute("");
+            } else {
+                alert("The payment was not completed. Your order has not been placed.", false);
+            }
         }
         return view;
     }

@@ -1053,7 +1053,10 @@ public class Parser {
             }
 
         } catch (Exception e) {
-
+            // A reply that can't be read (such as the request text a failed call returns) is a
+            // refused booking.
+            booking_status = "0";
+            booking_error = "Network Error";
         }
         return booking_status;
     }

@@ -112,7 +112,7 @@ public class CancelReasonList_Adapter extends BaseAdapter {
 
                         array[i] = true;
                         // Publish the chosen id at click time; it stays set until another reason
-                        // is clicked.
+                        // is clicked or a new cancel dialog is built.
                         OrderListItem_Adapter.resonid = Cancel_reasonid[i];
                     } else {
                         array[i] = false;

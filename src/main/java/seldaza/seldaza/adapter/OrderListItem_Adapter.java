@@ -298,6 +298,8 @@ public class OrderListItem_Adapter extends BaseAdapter implements View.OnClickLi
         cancelp = (Button) finaldialog.findViewById(R.id.cancelp);
         ok = (Button) finaldialog.findViewById(R.id.savep);
         cancel_reasonlist = (ListView) finaldialog.findViewById(R.id.cancel_reasonlist);
+        // No reason is ticked in a new dialog, so none is carried over from an earlier one.
+        resonid = "";
 
         cancelReasonList_adapter = new CancelReasonList_Adapter(context, cancel_reasonid, cancel_reasondesc);
         cancel_reasonlist.setAdapter(cancelReasonList_adapter);

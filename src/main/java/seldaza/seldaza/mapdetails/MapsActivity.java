@@ -1,11 +1,15 @@
 package seldaza.seldaza.mapdetails;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
@@ -17,13 +21,33 @@ import java.util.Locale;
 
 /**
  * Puts the device's current location into the checkout's delivery address. No map is drawn: the
- * last known location is turned into an address line by the Geocoder.
+ * last known location is turned into an address line by the Geocoder. The location permission is
+ * asked for first when it has not been granted.
  */
 public class MapsActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            useLocation();
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            useLocation();
+        } else {
+            Toast.makeText(this, "The current location needs the location permission", Toast.LENGTH_LONG).show();
+            finish();
+        }
+    }
+
+    private void useLocation() {
         Model model = (Model) getApplicationContext();
         Location location = null;
         try {
