@@ -122,6 +122,12 @@ public class CheckoutTest {
         return shown(home, OrderPaymentFragment.class);
     }
 
+    private static void placeCashOrder(OrderPaymentFragment payment) throws Exception {
+        click(payment, R.id.rad_cashondelivery);
+        select(payment, R.id.payment_bottombar, R.id.place_order);
+        answer(AlertDialog.BUTTON_NEGATIVE);
+    }
+
     private static JSONObject orders() throws Exception {
         return new JSONObject(WebServices.getmyorders("1"));
     }
@@ -247,9 +253,7 @@ public class CheckoutTest {
         click(payment, R.id.btn_verifycoupon);
         answer(AlertDialog.BUTTON_POSITIVE);
         assertEquals("WELCOME", text(payment, R.id.ed_couponcode));
-        click(payment, R.id.rad_cashondelivery);
-        select(payment, R.id.payment_bottombar, R.id.place_order);
-        answer(AlertDialog.BUTTON_NEGATIVE);
+        placeCashOrder(payment);
         assertEquals(Arrays.asList("Coupon code accepted", "Do you want to place the order?", "Order Placed Successfully"), messages());
         assertEquals(0, DataBaseHelperFor_Cart.getcartcount(home));
         assertEquals("Pending", orders().getJSONArray("orderlist").getJSONObject(0).getString("orderstatus"));
@@ -282,10 +286,7 @@ public class CheckoutTest {
 
     @Test
     public void aBookingRefusedByTheServerShowsItsError() throws Exception {
-        OrderPaymentFragment payment = payment(checkout("99", WINGS));
-        click(payment, R.id.rad_cashondelivery);
-        select(payment, R.id.payment_bottombar, R.id.place_order);
-        answer(AlertDialog.BUTTON_NEGATIVE);
+        placeCashOrder(payment(checkout("99", WINGS)));
         assertEquals("Please log in to place an order", messages().get(1));
         assertEquals(1, DataBaseHelperFor_Cart.getcartcount(home));
     }
@@ -294,10 +295,8 @@ public class CheckoutTest {
     public void aSecondBookingThatGetsNoReplyShowsAnErrorAndKeepsTheCart() throws Exception {
         placeCashOrder(payment(checkout("1", WINGS)));
         OrderPaymentFragment payment = payment(checkout("1", EGGS));
-        click(payment, R.id.rad_cashondelivery);
         AppTestSupport.serverWithout("about").stop();
-        select(payment, R.id.payment_bottombar, R.id.place_order);
-        answer(AlertDialog.BUTTON_NEGATIVE);
+        placeCashOrder(payment);
         assertEquals(Arrays.asList("Order Placed Successfully", "Do you want to place the order?", "Network Error"), messages().subList(1, 4));
         assertEquals(1, DataBaseHelperFor_Cart.getcartcount(home));
     }
@@ -325,12 +324,6 @@ public class CheckoutTest {
         AppTestSupport.settle();
         assertEquals(2, messages().size());
         assertEquals(1, orders().getJSONArray("orderlist").length());
-    }
-
-    private static void placeCashOrder(OrderPaymentFragment payment) throws Exception {
-        click(payment, R.id.rad_cashondelivery);
-        select(payment, R.id.payment_bottombar, R.id.place_order);
-        answer(AlertDialog.BUTTON_NEGATIVE);
     }
 
     /** Opens the cancel reasons of the order in the given row of My Orders. */
