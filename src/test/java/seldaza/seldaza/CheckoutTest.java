@@ -365,6 +365,10 @@ public class CheckoutTest {
         list = (ListView) orders.getView().findViewById(R.id.orderlist);
         assertEquals(Arrays.asList("Pending", "Cancelled"), texts(list, R.id.txt_orderstatus));
         assertEquals("Cancelled", orders().getJSONArray("orderlist").getJSONObject(1).getString("orderstatus"));
+        View cancelledRow = row(list, 1);
+        assertEquals(View.GONE, cancelledRow.findViewById(R.id.txt_summary).getVisibility());
+        View reused = list.getAdapter().getView(0, cancelledRow, list);
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.txt_summary).getVisibility());
 
         ShadowToast.reset();
         cancelReasons(list, 0).findViewById(R.id.savep).performClick();

@@ -140,13 +140,17 @@ public class OrderListItem_Adapter extends BaseAdapter implements View.OnClickLi
         holder.txt_orderdate.setText(orderdate[position]);
         holder.txt_oderstatus.setText(orderstatus[position]);
         // The comparison is exact and case-sensitive, so only "Cancelled" hides the summary link.
+        // Each branch sets the visibility, since a reused row may hold another order's.
         if (orderstatus[position].equals("Cancelled")) {
             holder.txt_cancel.setVisibility(View.GONE);
+        } else {
+            holder.txt_cancel.setVisibility(View.VISIBLE);
         }
         // Only an exact 0.0 charge hides the delivery row; any other amount is shown.
         if (orderdelchage[position] == 0) {
             holder.delivery_layout.setVisibility(View.GONE);
         } else {
+            holder.delivery_layout.setVisibility(View.VISIBLE);
             holder.txtdeliverychage.setText(Utilities.money + orderdelchage[position]);
 
         }
