@@ -22,6 +22,7 @@ import seldaza.seldaza.Fragments.ProfileFragment;
 import seldaza.seldaza.Fragments.ReferAndEarn_Fragment;
 import seldaza.seldaza.Fragments.Registration_Fragment;
 import seldaza.seldaza.Utilities.AppUtils;
+import seldaza.seldaza.Utilities.Utilities;
 import seldaza.seldaza.activity.HomeActivity;
 import seldaza.seldaza.activity.LoginSignupActivity;
 import seldaza.seldaza.database.DataBaseHelperFor_Address;
@@ -107,6 +108,7 @@ public class AccountTest {
         assertTrue(menu.findItem(R.id.nav_logout).isVisible());
         assertFalse(menu.findItem(R.id.nav_login).isVisible());
         assertEquals("Demo User", DataBaseHelperFor_ProfileView.getProfileOffline(home, "1").getnewname());
+        assertFalse("the password is not kept in the preferences", "demo123".equals(utils.getPassword()));
     }
 
     @Test
@@ -224,7 +226,43 @@ public class AccountTest {
 
         utils.setLoginuserid("");
         assertNull(logIn("demo@example.com", "demo123"));
-        assertTrue(logIn("demo@example.com", "newpass1") != null);
+        home = logIn("demo@example.com", "newpass1");
+
+        DataBaseHelperFor_ProfileView.deleteallprofile(home);
+        Utilities.getInstance(home).changeHomeFragment(new EditProfile_Fragment(), "EditProfile_Fragment", home);
+        click(shown(home, EditProfile_Fragment.class), R.id.ed_password);
+        change = ShadowDialog.getLatestDialog();
+        ((TextView) change.findViewById(R.id.oldpwd)).setText("newpass1");
+        change.findViewById(R.id.savep).performClick();
+        assertEquals("Old password you entered is not correct!", messages().get(messages().size() - 1));
+    }
+
+    @Test
+    public void accountRequestsThatCannotReachTheServerFailInsteadOfRepeatingAnEarlierSuccess() throws Exception {
+        HomeActivity home = logIn("demo@example.com", "demo123");
+        pick(home, R.id.nav_profile);
+        click(shown(home, ProfileFragment.class), R.id.btn_editprofile);
+        EditProfile_Fragment edit = shown(home, EditProfile_Fragment.class);
+        Registration_Fragment form = registration();
+        AppTestSupport.unreachable();
+        edit.getView().findViewById(R.id.btn_register).performClick();
+        edit.getView().findViewById(R.id.btn_register).performClick();
+        waitForLogin();
+        assertFalse(messages().contains("You have successfully updated!"));
+
+        utils.setLoginuserid("");
+        LoginFragment login = shown(loginScreen(), LoginFragment.class);
+        type(login, R.id.edt_username, "demo@example.com");
+        type(login, R.id.edt_password, "demo123");
+        login.getView().findViewById(R.id.btn_register).performClick();
+        login.getView().findViewById(R.id.btn_register).performClick();
+        waitForLogin();
+        assertEquals("", utils.getLoginuserid());
+
+        form.getView().findViewById(R.id.btn_register).performClick();
+        form.getView().findViewById(R.id.btn_register).performClick();
+        waitForLogin();
+        assertEquals("", utils.getLoginuserid());
     }
 
     @Test

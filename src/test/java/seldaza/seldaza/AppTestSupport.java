@@ -47,6 +47,23 @@ public class AppTestSupport {
         return other;
     }
 
+    /** Points the app at a stand-in server that has stopped, so every request fails to connect. */
+    public static void unreachable() throws Exception {
+        serverWithout("about").stop();
+    }
+
+    /**
+     * Takes the network away from the check the background tasks make; everywhere also from the
+     * check the screens make before they start a task.
+     */
+    public static void offline(boolean everywhere) {
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        if (everywhere) {
+            Shadows.shadowOf(connectivity).setNetworkInfo(android.net.ConnectivityManager.TYPE_MOBILE, null);
+        }
+    }
+
     private static void pointAt(ApiServer target) throws Exception {
         java.lang.reflect.Field postURL = seldaza.seldaza.connection.WebServices.class.getDeclaredField("postURL");
         postURL.setAccessible(true);

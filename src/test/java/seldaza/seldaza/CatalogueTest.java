@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import seldaza.seldaza.Fragments.CartFragment;
 import seldaza.seldaza.Fragments.DealDescription_Fragment;
@@ -20,6 +21,7 @@ import seldaza.seldaza.Fragments.DeliveryLocationListFragment;
 import seldaza.seldaza.Fragments.ItemDescription_Fragment;
 import seldaza.seldaza.Fragments.ItemListFragment;
 import seldaza.seldaza.activity.HomeActivity;
+import seldaza.seldaza.database.DataBaseHelper;
 import seldaza.seldaza.database.DataBaseHelperFor_Cart;
 import seldaza.seldaza.models.CartReturnModel;
 
@@ -83,6 +85,17 @@ public class CatalogueTest {
         AppTestSupport.settle();
         assertEquals("Parts", text(items, R.id.txt_subcategoryselection));
         assertEquals(Arrays.asList("Wings", "Eggs"), texts(list(items, R.id.itemlist), R.id.txt_subitemname));
+
+        AppTestSupport.offline(false);
+        click(items, R.id.txt_subcategoryselection);
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        AppTestSupport.settle();
+        assertEquals("No Internet Connectivity", ShadowToast.getTextOfLatestToast());
+        AppTestSupport.unreachable();
+        click(items, R.id.txt_subcategoryselection);
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        AppTestSupport.settle();
+        assertEquals("each failed fetch shows an error, not the last list", 2, messages().size());
     }
 
     @Test
@@ -102,6 +115,8 @@ public class CatalogueTest {
         assertEquals(500.0, cart().get(0).getCart_quantity(), 0);
         assertEquals(180.0, cart().get(0).getCart_price(), 0);
         assertEquals("500.0 gm", text(wings, R.id.txtvdata));
+        home.onBackPressed();
+        shown(home, ItemListFragment.class);
     }
 
     @Test
@@ -130,6 +145,10 @@ public class CatalogueTest {
         assertEquals(1, cart().size());
         assertEquals("Chicken Breast / Boneless", cart().get(0).getCart_itemname());
         assertEquals(275.0, cart().get(0).getCart_price(), 0);
+
+        AppTestSupport.unreachable();
+        click(breast, R.id.txt_forselect);
+        assertEquals("a failed fetch shows an error, not the last cut list", 1, messages().size());
     }
 
     @Test
@@ -152,6 +171,10 @@ public class CatalogueTest {
         click(breast, R.id.img_plus);
         assertEquals("Chicken Breast / Boneless", cart().get(1).getCart_itemname());
         assertEquals(233.75, cart().get(1).getCart_price(), 0);
+
+        AppTestSupport.unreachable();
+        click(breast, R.id.txt_forselect);
+        assertEquals("a failed fetch shows an error, not the last cut list", 1, messages().size());
     }
 
     @Test
@@ -202,6 +225,11 @@ public class CatalogueTest {
         cart = shown(home, CartFragment.class);
         assertEquals(0, cart().size());
         assertEquals(View.GONE, cart.getView().findViewById(R.id.li_total).getVisibility());
+
+        DataBaseHelper helper = new DataBaseHelper(home);
+        helper.onUpgrade(helper.getWritableDatabase(), 1, 2);
+        DataBaseHelperFor_Cart.addtocart(home, CheckoutTest.WINGS);
+        assertEquals("the cart works after a database upgrade", 1, cart().size());
     }
 
     /** Every row of the list is laid out on screen, one below the other. */

@@ -46,6 +46,7 @@ import java.util.List;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static seldaza.seldaza.AppTestSupport.messages;
 import static seldaza.seldaza.AppTestSupport.row;
@@ -153,6 +154,12 @@ public class CheckoutTest {
         assertEquals("Dhs 10.0", text(options, R.id.tv_deliverycharge));
         type(options, R.id.ed_deliverysaddress, "12 Main St");
         ((CheckBox) options.getView().findViewById(R.id.checkBox)).setChecked(true);
+        click(options, R.id.rad_expressdelivery);
+        select(options, R.id.bottombarproceed, R.id.action_proceed);
+        assertEquals("a standard slot is not taken for express", Arrays.asList("Please select delivery type"), messages());
+        click(options, R.id.rad_standarddelivery);
+        click(options, R.id.standard_delivery_slots);
+        pick(0);
         select(options, R.id.bottombarproceed, R.id.action_proceed);
         OrderPaymentFragment payment = shown(home, OrderPaymentFragment.class);
         assertEquals("Dhs 10.0", text(payment, R.id.txt_deliverycharge));
@@ -278,6 +285,7 @@ public class CheckoutTest {
     public void anInvalidCouponShowsTheServersMessageAndIsCleared() throws Exception {
         OrderPaymentFragment payment = payment(checkout("1", WINGS));
         type(payment, R.id.ed_couponcode, "BOGUS");
+        payment.getView().findViewById(R.id.btn_verifycoupon).performClick();
         click(payment, R.id.btn_verifycoupon);
         answer(AlertDialog.BUTTON_POSITIVE);
         assertEquals(Arrays.asList("Invalid coupon code"), messages());
@@ -375,5 +383,26 @@ public class CheckoutTest {
         AppTestSupport.settle();
         assertEquals("Please select any reason for cancellation", ShadowToast.getTextOfLatestToast());
         assertEquals("Pending", orders().getJSONArray("orderlist").getJSONObject(0).getString("orderstatus"));
+    }
+
+    @Test
+    public void orderRequestsThatLoseTheNetworkSaySoAndCancelNothing() throws Exception {
+        placeCashOrder(payment(checkout("1", WINGS)));
+        home = AppTestSupport.openHome("1");
+        home.onNavigationItemSelected(HomeActivity.navigationView.getMenu().findItem(R.id.nav_myorders));
+        ListView list = (ListView) shown(home, MyOrdersFragment.class).getView().findViewById(R.id.orderlist);
+        Dialog reasons = cancelReasons(list, 0);
+        row((ListView) reasons.findViewById(R.id.cancel_reasonlist), 0).findViewById(R.id.checkBox).performClick();
+        AppTestSupport.offline(false);
+        reasons.findViewById(R.id.savep).performClick();
+        AppTestSupport.settle();
+        assertEquals("No Internet Connectivity", ShadowToast.getTextOfLatestToast());
+        assertFalse(messages().contains("Order cancelled succesfully"));
+
+        int shown = messages().size();
+        ShadowToast.reset();
+        cancelReasons(list, 0);
+        assertEquals("the order's items and the reasons each say so", 2, ShadowToast.shownToastCount());
+        assertEquals("errors, not the reason picker", shown + 2, messages().size());
     }
 }

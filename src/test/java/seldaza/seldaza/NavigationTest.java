@@ -13,7 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import seldaza.seldaza.Fragments.Aboutus_Fragment;
@@ -22,6 +24,7 @@ import seldaza.seldaza.Fragments.Contact_usFragment;
 import seldaza.seldaza.Fragments.DeliveryLocationListFragment;
 import seldaza.seldaza.Fragments.Faq_Fragment;
 import seldaza.seldaza.Fragments.InfoFragment;
+import seldaza.seldaza.Fragments.LoginFragment;
 import seldaza.seldaza.Fragments.OrderPaymentFragment;
 import seldaza.seldaza.Utilities.Utilities;
 import seldaza.seldaza.activity.HomeActivity;
@@ -32,6 +35,7 @@ import seldaza.seldaza.database.DataBaseHelperFor_Cart;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static seldaza.seldaza.AppTestSupport.messages;
 import static seldaza.seldaza.AppTestSupport.shown;
@@ -90,6 +94,46 @@ public class NavigationTest {
     public void deliveryLocationsListTheServersLocalities() throws Exception {
         DeliveryLocationListFragment locations = open(AppTestSupport.openHome(""), R.id.nav_delivloca, DeliveryLocationListFragment.class);
         assertEquals(Arrays.asList("Downtown", "Marina"), texts((ListView) locations.getView().findViewById(R.id.deliverylocationlist), R.id.txt_locationanme));
+    }
+
+    @Test
+    public void offlineTheNetworkNoticeClosesWithItsButton() throws Exception {
+        HomeActivity home = AppTestSupport.openHome("");
+        AppTestSupport.offline(true);
+        open(home, R.id.nav_delivloca, DeliveryLocationListFragment.class);
+        assertEquals(Arrays.asList("Error in Network connection"), messages());
+        AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(View.VISIBLE, notice.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
+        notice.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        AppTestSupport.settle();
+        assertFalse(notice.isShowing());
+    }
+
+    /** The user cancels the spinner and the screen goes away before the reply comes. */
+    private static void leave(ActivityController<?> screen) throws Exception {
+        ((android.support.v4.app.FragmentActivity) screen.get()).getSupportFragmentManager().executePendingTransactions();
+        ShadowDialog.getLatestDialog().cancel();
+        screen.pause().stop().destroy();
+        AppTestSupport.settle();
+    }
+
+    @Test
+    public void aScreenLeftBeforeItsReplyComesIsLeftAlone() throws Exception {
+        for (int item : new int[]{R.id.nav_aboutus, R.id.nav_delivloca}) {
+            HomeActivity home = AppTestSupport.openHome("");
+            home.onNavigationItemSelected(HomeActivity.navigationView.getMenu().findItem(item));
+            leave(AppTestSupport.homeController);
+        }
+        HomeActivity home = AppTestSupport.openHome("");
+        AppTestSupport.row((ListView) home.findViewById(R.id.homelist), 0).findViewById(R.id.li_listitemlayout).performClick();
+        leave(AppTestSupport.homeController);
+
+        ActivityController<LoginSignupActivity> login = Robolectric.buildActivity(LoginSignupActivity.class).setup();
+        Fragment form = shown(login.get(), LoginFragment.class);
+        ((TextView) form.getView().findViewById(R.id.edt_username)).setText("demo@example.com");
+        ((TextView) form.getView().findViewById(R.id.edt_password)).setText("demo123");
+        form.getView().findViewById(R.id.btn_register).performClick();
+        leave(login);
     }
 
     @Test

@@ -1,5 +1,7 @@
 package seldaza.seldaza;
 
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -9,6 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import seldaza.seldaza.Utilities.Utilities;
 import seldaza.seldaza.activity.HomeActivity;
@@ -18,6 +22,7 @@ import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 1: the splash leads to Home with the server's categories; the update notice. */
@@ -34,11 +39,18 @@ public class StartTest {
         Utilities.appuserversion = 1;
     }
 
+    /** Opens the app; on a first run the push registration completes during the splash. */
     private HomeActivity launch() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = controller.get();
+        AppTestSupport.settle();
+        splash.getSharedPreferences("aht_firebase", 0).edit().putString("regId", "device-1").commit();
+        LocalBroadcastManager.getInstance(splash).sendBroadcast(new Intent("registrationComplete"));
         AppTestSupport.settle();
         AppTestSupport.passSplash();
         HomeActivity home = AppTestSupport.follow(splash, HomeActivity.class);
+        assertNull("Home opens once", Shadows.shadowOf(splash).getNextStartedActivity());
+        controller.pause().stop().destroy();
         final ListView list = (ListView) home.findViewById(R.id.homelist);
         AppTestSupport.waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -49,7 +61,8 @@ public class StartTest {
     }
 
     @Test
-    public void splashOpensHomeWithTheServersCategories() throws Exception {
+    public void splashOpensHomeOnceWithTheServersCategories() throws Exception {
+        launch();
         HomeActivity home = launch();
         ListView list = (ListView) home.findViewById(R.id.homelist);
         String[] expected = {"Deals", "Chicken", "Mutton", "Seafood"};

@@ -177,18 +177,18 @@ public class Aboutus_Fragment extends Fragment {
         @Override
         protected String doInBackground(String... arg0) {
             try {
-                // When offline no request is made, and parserResp keeps whatever value it already
-                // had.
+                Aboutus_Fragment.parserResp = "";
+                // When offline no request is made, and parserResp stays empty.
                 if (NetworkInformation.isNetworkAvailable(Aboutus_Fragment.this.getActivity())) {
                     Aboutus_Fragment.response = WebServices.about();
                     System.out.println("responsee about us===" + Aboutus_Fragment.response);
                     // Only a non-empty response is parsed. A null or empty reply leaves parserResp
-                    // unchanged.
+                    // empty.
                     if (Aboutus_Fragment.response != null && Aboutus_Fragment.response.length() > 0) {
                         Aboutus_Fragment.parserResp = Parser.aboutusResponse(Aboutus_Fragment.response);
                     }
                 } else {
-                    Toast.makeText(Aboutus_Fragment.this.getActivity(), "No Internet Connectivity", 1).show();
+                    Utilities.getInstance(Aboutus_Fragment.this.getActivity()).toastOnMainThread("No Internet Connectivity");
                     Aboutus_Fragment.this.pDialog.dismiss();
                 }
                 return Aboutus_Fragment.parserResp;
@@ -205,6 +205,9 @@ public class Aboutus_Fragment extends Fragment {
 
         @Override
         protected void onPostExecute(String result) {
+            if (Aboutus_Fragment.this.getActivity() == null) {
+                return;
+            }
             // "1" means success, "" means no usable response, and anything else is an error code
             // from the parser.
             if (Aboutus_Fragment.parserResp.equals("1")) {

@@ -79,8 +79,8 @@ public class DealDescription_Fragment extends Fragment {
     double itempr_min = 0;
     double itemquantyincart,itemtotalpriceincart;
     /**
-     * The selected cut's id, description, unit and image. They are static and start empty, so a
-     * value written while one deal is shown stays for the next instance until overwritten.
+     * The selected cut's id, description, unit and image. They are static and start empty; opening
+     * a cut-type deal empties the id and image again, so no cut carries over from the last deal.
      */
     public static String cuttypeid= "", cutypedesc= "",itemunit_cut="",itemcutimageurl="";
     double initalvalue = 0, initialprice = 0, temprice = 0, temvalquant = 0;
@@ -215,6 +215,11 @@ public class DealDescription_Fragment extends Fragment {
      */
     private void initDataforcutypeyes(String itemid, String itemname, String itemdescription, String itemimageurl, double itemprice, String itemunit) {
 
+        // No cut is picked yet, so none is carried over from the deal shown before.
+        cuttypeid = "";
+        itemprice_cut = 0;
+        itemquantity_cut = 0;
+        itemcutimageurl = "";
         this.unit = itemunit;
 
         txt_itemname.setText(itemname);
@@ -857,9 +862,10 @@ private void callfunctionforremoveiscutno() {
         @Override
         protected String doInBackground(String... params) {
             try {
+                parserResp = "";
                 if (NetworkInformation.isNetworkAvailable(getActivity())) {
                     // response and parserResp are static. parserResp changes only on a non-empty
-                    // response, so an empty or throwing call returns the previous call's result.
+                    // response, so an empty or throwing call leaves it empty.
                     response = WebServices.cutitemlist(itemid);
                     System.out.println("responsee dep==="+response);
 
@@ -868,7 +874,7 @@ private void callfunctionforremoveiscutno() {
                     }
 
                 } else {
-                    Toast.makeText(getActivity(), "No Internet Connectivity", Toast.LENGTH_LONG).show();
+                    Utilities.getInstance(getActivity()).toastOnMainThread("No Internet Connectivity");
                 }
 
             } catch (Exception e) {
@@ -886,6 +892,9 @@ private void callfunctionforremoveiscutno() {
 
         @Override
         protected void onPostExecute(String s) {
+            if (getActivity() == null) {
+                return;
+            }
 
             // "1" marks a successful parse. The cut arrays are then read from the parser's
             // getters, so they must be read before any other parse of the cut list.

@@ -238,20 +238,18 @@ public class DealListFragment extends Fragment {
         @Override
         protected String doInBackground(String... arg0) {
             try {
+                parserResp = "";
 
                 if (NetworkInformation.isNetworkAvailable(getActivity())) {
                     response = WebServices.deallist();
 
                     System.out.println("responsee dep===" + response);
-                    // A null or empty response is never parsed, so parserResp keeps whatever value
-                    // it already had.
+                    // A null or empty response is never parsed, so parserResp stays empty.
                     if (response != null && response.length() > 0) {
                         parserResp = Parser.parsedeals(response);
                     }
                 } else {
-                    Toast.makeText(getActivity(),
-                            "No Internet Connectivity", Toast.LENGTH_LONG)
-                            .show();
+                    Utilities.getInstance(getActivity()).toastOnMainThread("No Internet Connectivity");
                 }
 
             } catch (Exception e) {
@@ -268,6 +266,9 @@ public class DealListFragment extends Fragment {
 
         @Override
         protected void onPostExecute(String result) {
+            if (getActivity() == null) {
+                return;
+            }
 
             // Only "1" counts as a successful parse. Any other value, including an empty string,
             // takes the error branch, and its message comes from the parser.

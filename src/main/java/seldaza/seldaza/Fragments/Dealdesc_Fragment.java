@@ -53,8 +53,8 @@ public class Dealdesc_Fragment extends Fragment {
     Fragment fragment;
 
     /**
-     * These are static, so they are shared by every instance. parserResp keeps its last value
-     * between requests because it is reassigned only when a non-empty response comes back.
+     * These are static, so they are shared by every instance. parserResp is cleared when a request
+     * starts and set only when a non-empty response comes back.
      */
     static String response, parserResp = "";
     String[] cuttype_baseunit, cuttype_desc, cuttype_factor, cuttype_itemcutimg, cutype_id;
@@ -82,6 +82,7 @@ public class Dealdesc_Fragment extends Fragment {
             itemname = getArguments().getString("itemname");
             itemimageurl = getArguments().getString("itemimageurl");
             itemprice = getArguments().getString("itemprice");
+            itemDesc = getArguments().getString("itemdesc");
             categoryid = getArguments().getString("categid");
             subcategoryidselected = getArguments().getString("selecsubid");
             arryitemid = getArguments().getStringArray("itemarryid");
@@ -369,6 +370,7 @@ public class Dealdesc_Fragment extends Fragment {
         @Override
         protected String doInBackground(String... params) {
             try {
+                parserResp = "";
                 // Connectivity is checked again off the main thread, because it may have changed
                 // since the click.
                 boolean connection = NetworkInformation.isNetworkAvailable(getActivity());
@@ -380,13 +382,13 @@ public class Dealdesc_Fragment extends Fragment {
                         parserResp = Parser.parsecutdetails(response);
                     }
                 } else {
-                    Toast.makeText(getActivity(), "No Internet Connectivity", Toast.LENGTH_LONG).show();
+                    Utilities.getInstance(getActivity()).toastOnMainThread("No Internet Connectivity");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // This returns the static parserResp. When this run gets no response, the value from
-            // the previous run is returned.
+            // This returns the static parserResp, which stays empty when this run gets no
+            // response.
             return parserResp;
         }
 
@@ -397,6 +399,9 @@ public class Dealdesc_Fragment extends Fragment {
 
         @Override
         protected void onPostExecute(String result) {
+            if (getActivity() == null) {
+                return;
+            }
             // "1" is the success value from parsecutdetails. Any other value, including an empty
             // string, shows Parser's cut error text instead.
             if (parserResp.equals("1")) {

@@ -40,7 +40,7 @@ public class DeliveryLocationListFragment extends Fragment{
     LocationListAdapter locationListAdapter=null;
     /**
      * parserResp starts as an empty string, so the equals check in onPostExecute never meets null;
-     * being static, it keeps its last value from one fetch to the next.
+     * each fetch clears it before its request.
      */
     static String response,parserResp="";
     GetAvailableLocations getAvailableLocations;
@@ -184,16 +184,16 @@ public class DeliveryLocationListFragment extends Fragment{
         @Override
         protected String doInBackground(String... params) {
             try {
+                parserResp = "";
                 if( NetworkInformation.isNetworkAvailable( getActivity() ) == true ){
                     response = WebServices.availablelocations();
                     System.out.println("responsee dep==="+response);
-                    // An empty or null response is not parsed, so parserResp keeps whatever value
-                    // it held before.
+                    // An empty or null response is not parsed, so parserResp stays empty.
                     if (response!=null && response.length()>0){
                         parserResp = Parser.parselocationlist(response);
                     }
                 } else {
-                    Toast.makeText( getActivity(), "No Internet Connectivity", Toast.LENGTH_LONG ).show();
+                    Utilities.getInstance(getActivity()).toastOnMainThread("No Internet Connectivity");
                 }
             }
             catch(Exception e){
@@ -211,6 +211,9 @@ public class DeliveryLocationListFragment extends Fragment{
 
         @Override
         protected void onPostExecute(String s) {
+            if (getActivity() == null) {
+                return;
+            }
 
             // Only the parser result "1" counts as success; any other value, including an empty
             // one, shows the parser's error message instead of the list.

@@ -253,6 +253,7 @@ public class DeliveryOption_Fragment extends Fragment
                 rad_expressdelivery.setChecked(false);
                 standard_delivery_slots.setVisibility(View.VISIBLE);
                 express_delivery_slots.setVisibility(View.GONE);
+                clearslotselection();
 
             }
         });
@@ -266,6 +267,7 @@ public class DeliveryOption_Fragment extends Fragment
                 rad_expressdelivery.setChecked(true);
                 standard_delivery_slots.setVisibility(View.GONE);
                 express_delivery_slots.setVisibility(View.VISIBLE);
+                clearslotselection();
 
             }
         });
@@ -348,8 +350,8 @@ public class DeliveryOption_Fragment extends Fragment
             bundle.putString("selectedlocationname",selectedlocationname);
             bundle.putString("selectedlocationid",selectedlocationid);
             bundle.putString("selecteddeliverytypeid",selecteddeliverytypeid);
-            // deliveryprice is the charge of the last slot picked in either dialog, and stays 0.0
-            // until one is picked.
+            // deliveryprice is the charge of the slot picked for the checked delivery type, and
+            // stays 0.0 until one is picked.
             bundle.putDouble("delivery_charge",deliveryprice);
             // The address and mobile values were captured by validateregister, which must run
             // first. The navigation handler guarantees this.
@@ -363,6 +365,19 @@ public class DeliveryOption_Fragment extends Fragment
             Utilities.getInstance(getActivity()).errorforother("Please select delivery type");
         }
 
+    }
+
+    /**
+     * Switching the delivery type drops the slot picked so far, so a slot of the other type is not
+     * carried over.
+     */
+    private void clearslotselection() {
+        selecteddeliverytypeid = "";
+        selecteddeliverylotname = "";
+        deliveryprice = 0;
+        tv_deliverycharge.setText("");
+        standard_delivery_slots.setText("Select slot");
+        express_delivery_slots.setText("Select slot");
     }
 
     private void callforexpressslotselection() {
@@ -727,16 +742,14 @@ public class DeliveryOption_Fragment extends Fragment
                     }
 
                 } else {
-                    Toast.makeText(getActivity(), "No Internet Connectivity",
-                            Toast.LENGTH_LONG).show();
+                    Utilities.getInstance(getActivity()).toastOnMainThread("No Internet Connectivity");
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            // This returns the static parserResp, which keeps its previous value when no response
-            // text arrives.
+            // This returns the static parserResp, which stays empty when no response text arrives.
             return parserResp;
         }
 
@@ -747,6 +760,9 @@ public class DeliveryOption_Fragment extends Fragment
 
         @Override
         protected void onPostExecute(String result) {
+            if (getActivity() == null) {
+                return;
+            }
 
             // The success check reads the static parserResp, not the result argument. "1" means
             // Parser has filled its static arrays, which are copied into this fragment's fields

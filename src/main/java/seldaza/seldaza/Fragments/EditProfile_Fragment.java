@@ -109,7 +109,7 @@ public class EditProfile_Fragment extends Fragment {
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!validateregister()){
+                if (!validateregister() && editprofile.getStatus() != AsyncTask.Status.RUNNING){
                     editprofile.execute();
                 }
             }
@@ -148,7 +148,7 @@ public class EditProfile_Fragment extends Fragment {
 
                         if(oldp.trim().equals("")){
                             showAlert("Please enter your old password!");
-                        }else if(!oldp.trim().equals(profile_model.getPassword())){
+                        }else if(profile_model == null || !oldp.trim().equals(profile_model.getPassword())){
                             showAlert("Old password you entered is not correct!");
                         }else if(newp.trim().equals("")){
                             showAlert("Please enter your new password!");
@@ -246,6 +246,7 @@ public class EditProfile_Fragment extends Fragment {
         @Override
         protected String doInBackground(String... params) {
             try {
+                parserResp = "";
                 if (NetworkInformation.isNetworkAvailable(getActivity())) {
                     response = WebServices.getcountrylist();
                     System.out.println("responsee dep===" + response);
@@ -255,8 +256,7 @@ public class EditProfile_Fragment extends Fragment {
                                 .countryRespose(response);
                     }
                 } else {
-                    Toast.makeText(getActivity(), "No Internet Connectivity",
-                            Toast.LENGTH_LONG).show();
+                    Utilities.getInstance(getActivity()).toastOnMainThread("No Internet Connectivity");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -272,6 +272,9 @@ public class EditProfile_Fragment extends Fragment {
 
         @Override
         protected void onPostExecute(String result) {
+            if (getActivity() == null) {
+                return;
+            }
             if (parserResp.equals("1")) {
                 pDialog.dismiss();
                 countryid = Parser.getCountryid();
@@ -361,6 +364,7 @@ public class EditProfile_Fragment extends Fragment {
         @Override
         protected String doInBackground(String... params) {
             try {
+                parserResp = "";
                 if (NetworkInformation.isNetworkAvailable(getActivity())) {
                     String en_password = Base64.encodeBytes(password.getBytes("UTF-8"));
                     response = WebServices.ediProfile(user_id,name,mobile,email,en_password,country_code);
@@ -368,8 +372,7 @@ public class EditProfile_Fragment extends Fragment {
                         parserResp = Parser.registerationRespose(response);
                     }
                 } else {
-                    Toast.makeText(getActivity(), "No Internet Connectivity",
-                            Toast.LENGTH_LONG).show();
+                    Utilities.getInstance(getActivity()).toastOnMainThread("No Internet Connectivity");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -384,6 +387,9 @@ public class EditProfile_Fragment extends Fragment {
 
         @Override
         protected void onPostExecute(String result) {
+            if (getActivity() == null) {
+                return;
+            }
 
             if (parserResp.equals("1")) {
                 pDialog.dismiss();

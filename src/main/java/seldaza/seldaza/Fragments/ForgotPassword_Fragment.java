@@ -52,7 +52,7 @@ public class ForgotPassword_Fragment extends Fragment {
                 if (TextUtils.isEmpty(mail)) {
                     edt_email.setError(getString(R.string.erroremail));
                     edt_email.requestFocus();
-                } else {
+                } else if (forgotTask.getStatus() != AsyncTask.Status.RUNNING) {
                     forgotTask.execute();
                 }
             }
@@ -90,13 +90,14 @@ public class ForgotPassword_Fragment extends Fragment {
         @Override
         protected String doInBackground(String... params) {
             try {
+                parserResp = "";
                 if (NetworkInformation.isNetworkAvailable(getActivity())) {
                     response = WebServices.forgotPassword(mail);
                     if (response != null && response.length() > 0) {
                         parserResp = Parser.forgotResponse(response);
                     }
                 } else {
-                    Toast.makeText(getActivity(), "No Internet Connectivity", Toast.LENGTH_LONG).show();
+                    Utilities.getInstance(getActivity()).toastOnMainThread("No Internet Connectivity");
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -106,6 +107,9 @@ public class ForgotPassword_Fragment extends Fragment {
 
         @Override
         protected void onPostExecute(String s) {
+            if (getActivity() == null) {
+                return;
+            }
             pDialog.dismiss();
             if ("1".equals(parserResp)) {
                 alert(Parser.getPasswordMessage(), true);

@@ -82,13 +82,14 @@ public class HomeFragment extends Fragment {
 
         protected String doInBackground(String... arg0) {
             try {
+                parserResp = "";
                 if (NetworkInformation.isNetworkAvailable(getActivity())) {
                     response = WebServices.Advwithcategory();
                     if (response != null && response.length() > 0) {
                         parserResp = Parser.parsecategory(response);
                     }
                 } else {
-                    Toast.makeText(getActivity(), "No Internet Connectivity", Toast.LENGTH_LONG).show();
+                    Utilities.getInstance(getActivity()).toastOnMainThread("No Internet Connectivity");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -97,6 +98,9 @@ public class HomeFragment extends Fragment {
         }
 
         protected void onPostExecute(String result) {
+            if (getActivity() == null) {
+                return;
+            }
             pDialog.dismiss();
             if (parserResp.equals("1")) {
                 homelist.setAdapter(new HomeListAdapter(getActivity(), Parser.getCategid(), Parser.getCategname(),

@@ -195,6 +195,11 @@ public class ItemDescription_Fragment extends Fragment
 
     private void initDataforcutypeyes(final String itemid, String itemname, String itemdesc, String itemurl, double itemprice, String itemunit)
     {
+        // No cut is picked yet, so none is carried over from the item shown before.
+        cuttypeid="";
+        itemprice_cut=0;
+        itemquantity_cut=0;
+        itemcutimageurl="";
         this.unit=itemunit;
         txt_itemname.setText(itemname);
         txt_price.setText(Utilities.money+"0.00");
@@ -420,7 +425,7 @@ public class ItemDescription_Fragment extends Fragment
                     txt_price.setText(Utilities.money+"0.00");
                     nav.setVisibility(View.GONE);
                 }
-                else if(valuefordelete>0 && valuefordelete<1000)
+                else if(valuefordelete>0)
                 {
                     DataBaseHelperFor_Cart.updatesubitemtocart(getActivity(),valuefordelete,temprice,id);
                     txt_quantity.setText(temval+" "+unit);
@@ -848,6 +853,7 @@ public class ItemDescription_Fragment extends Fragment
         @Override
         protected String doInBackground(String... params) {
             try {
+                parserResp = "";
                 if (NetworkInformation.isNetworkAvailable(getActivity())) {
                     response = WebServices.cutitemlist(itemid);
                     System.out.println("responsee dep===" + response);
@@ -857,7 +863,7 @@ public class ItemDescription_Fragment extends Fragment
                 }
                 else
                 {
-                    Toast.makeText(getActivity(),"No Internet Connectivity",Toast.LENGTH_LONG).show();
+                    Utilities.getInstance(getActivity()).toastOnMainThread("No Internet Connectivity");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -871,6 +877,9 @@ public class ItemDescription_Fragment extends Fragment
         @Override
         protected void onPostExecute(String result)
         {
+            if (getActivity() == null) {
+                return;
+            }
 
             // Only the exact result "1" counts as success. Then the cut arrays are read from the
             // static getters of Parser. Any other result shows the message from

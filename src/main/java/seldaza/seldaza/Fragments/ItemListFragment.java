@@ -256,6 +256,7 @@ public class ItemListFragment extends Fragment {
         @Override
         protected String doInBackground(String... params) {
             try {
+                parserResp = "";
                 //Here NetworkInformation.isNetworkAvailable() is a static boolean method to check the internet connectivity
                 if (NetworkInformation.isNetworkAvailable(getActivity())) {
                     //This method fetches the item list of the selected category
@@ -267,7 +268,7 @@ public class ItemListFragment extends Fragment {
                     }
                 } else {
                     //This toast msg is for when there is no internet connectivity
-                    Toast.makeText(getActivity(), "No Internet Connectivity", Toast.LENGTH_LONG).show();
+                    Utilities.getInstance(getActivity()).toastOnMainThread("No Internet Connectivity");
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -280,6 +281,9 @@ public class ItemListFragment extends Fragment {
         }
         @Override
         protected void onPostExecute(String s) {
+            if (getActivity() == null) {
+                return;
+            }
 
             if (parserResp.equals("1"))
             {

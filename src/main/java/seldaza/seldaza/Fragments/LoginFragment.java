@@ -102,7 +102,7 @@ public class LoginFragment extends Fragment {
             public void onClick(View v) {
                 //TO VALIDATE THE TEXT FIELDS
                 boolean err = validateregister();
-                if (!err) {
+                if (!err && loginTask.getStatus() != AsyncTask.Status.RUNNING) {
                     //CALL THE ASYNCHRONOUS TASK
                     loginTask.execute();
                 }
@@ -178,6 +178,7 @@ public class LoginFragment extends Fragment {
         @Override
         protected String doInBackground(String... params) {
             try {
+                parserResp = "";
                 if (NetworkInformation.isNetworkAvailable(getActivity())) {
                     //ENCODE THE PASSWORD
                     String encodedBytes = Base64.encodeBytes(pass.getBytes("UTF-8"));
@@ -189,7 +190,7 @@ public class LoginFragment extends Fragment {
                     }
                 } else {
                     //ALERT MSG WHEN INTERNETCONNECTIVITY IS NOT AVAILABLE
-                    Toast.makeText(getActivity(), "No Internet Connectivity", Toast.LENGTH_LONG).show();
+                    Utilities.getInstance(getActivity()).toastOnMainThread("No Internet Connectivity");
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -204,6 +205,9 @@ public class LoginFragment extends Fragment {
         }
         @Override
         protected void onPostExecute(String s) {
+            if (getActivity() == null) {
+                return;
+            }
             if (parserResp.equals("1")) {
                 //FOR STORING THE VALUES FROM PARSERS
                 pDialog.dismiss();

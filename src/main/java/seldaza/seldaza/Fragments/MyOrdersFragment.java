@@ -56,13 +56,14 @@ public class MyOrdersFragment extends Fragment {
 
         protected String doInBackground(String... arg0) {
             try {
+                parserResp = "";
                 if (NetworkInformation.isNetworkAvailable(getActivity())) {
                     response = WebServices.getmyorders(userid);
                     if (response != null && response.length() > 0) {
                         parserResp = Parser.parseallorders(response);
                     }
                 } else {
-                    Toast.makeText(getActivity(), "No Internet Connectivity", Toast.LENGTH_LONG).show();
+                    Utilities.getInstance(getActivity()).toastOnMainThread("No Internet Connectivity");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -71,6 +72,9 @@ public class MyOrdersFragment extends Fragment {
         }
 
         protected void onPostExecute(String result) {
+            if (getActivity() == null) {
+                return;
+            }
             pDialog.dismiss();
             if (parserResp.equals("1")) {
                 orderlist.setAdapter(new OrderListItem_Adapter(getActivity(), Parser.getOrder_id(), Parser.getOrder_idate(),

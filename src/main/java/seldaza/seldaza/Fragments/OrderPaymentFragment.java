@@ -52,8 +52,8 @@ public class OrderPaymentFragment extends Fragment {
     static String response;
     String user_id;
     /**
-     * Static and shared by all three tasks and every instance of this fragment. A task whose call
-     * returns null or empty keeps the value the previous task left, and onPostExecute branches on
+     * Static and shared by all three tasks and every instance of this fragment. Each task clears it
+     * first, so a call that returns null or empty leaves it empty, and onPostExecute branches on
      * that value.
      */
     static String parserResp = "";
@@ -192,7 +192,9 @@ public class OrderPaymentFragment extends Fragment {
                 })
                 .setNegativeButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        orderbooking.execute("");
+                        if (orderbooking.getStatus() != AsyncTask.Status.RUNNING) {
+                            orderbooking.execute("");
+                        }
                         dialog.cancel();
                     }
                 });
@@ -260,7 +262,7 @@ public class OrderPaymentFragment extends Fragment {
                 if (couponcode.equals("")) {
                     ed_couponcode.setError("Coupon code empty");
                     ed_couponcode.setFocusable(true);
-                } else {
+                } else if (couponvalidation.getStatus() != AsyncTask.Status.RUNNING) {
                     couponvalidation.execute("");
                 }
                 // Shown on every tap, including when the code is empty and no validation runs.
@@ -402,6 +404,7 @@ public class OrderPaymentFragment extends Fragment {
 
         protected String doInBackground(String... arg0) {
             try {
+                parserResp = "";
                 if (NetworkInformation.isNetworkAvailable(getActivity())) {
                     // The response is stored in the static field shared with the other tasks.
                     response = WebServices.getreferpoints(user_id);
@@ -410,8 +413,7 @@ public class OrderPaymentFragment extends Fragment {
                         parserResp = Parser.creditststus(response);
                     }
                 } else {
-                    Toast.makeText(getActivity(), "No Internet Connectivity",
-                            Toast.LENGTH_LONG).show();
+                    Utilities.getInstance(getActivity()).toastOnMainThread("No Internet Connectivity");
                     pDialog.dismiss();
                 }
 
@@ -460,6 +462,7 @@ public class OrderPaymentFragment extends Fragment {
 
         protected String doInBackground(String... arg0) {
             try {
+                parserResp = "";
                 if (NetworkInformation.isNetworkAvailable(getActivity())) {
                     response = WebServices.earnkeyvalidation(user_id, couponcode);
                     System.out.println("responsee dep===" + response);
@@ -467,8 +470,7 @@ public class OrderPaymentFragment extends Fragment {
                         parserResp = Parser.coupounvalidation(response);
                     }
                 } else {
-                    Toast.makeText(getActivity(), "No Internet Connectivity",
-                            Toast.LENGTH_LONG).show();
+                    Utilities.getInstance(getActivity()).toastOnMainThread("No Internet Connectivity");
                 }
 
             } catch (Exception e) {
@@ -482,6 +484,9 @@ public class OrderPaymentFragment extends Fragment {
         }
 
         protected void onPostExecute(String result) {
+            if (getActivity() == null) {
+                return;
+            }
             // Both outcomes show the parser's coupon message. Only the failure branch below clears
             // the code, so a rejected coupon is not sent with the order or the online payment
             // hand-off.
@@ -540,6 +545,7 @@ public class OrderPaymentFragment extends Fragment {
 
         protected String doInBackground(String... arg0) {
             try {
+                parserResp = "";
                 if (NetworkInformation.isNetworkAvailable(getActivity())) {
                     // Sends the parallel item lists together with the payable amount after credit,
                     // the applied credit and the pre-credit totals.
@@ -553,8 +559,7 @@ public class OrderPaymentFragment extends Fragment {
                         parserResp = Parser.bookingRespose(response);
                     }
                 } else {
-                    Toast.makeText(getActivity(), "No Internet Connectivity",
-                            Toast.LENGTH_LONG).show();
+                    Utilities.getInstance(getActivity()).toastOnMainThread("No Internet Connectivity");
                 }
 
             } catch (Exception e) {
@@ -568,6 +573,9 @@ public class OrderPaymentFragment extends Fragment {
         }
 
         protected void onPostExecute(String result) {
+            if (getActivity() == null) {
+                return;
+            }
             if (parserResp.equals("1")) {
                 pDialog.dismiss();
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

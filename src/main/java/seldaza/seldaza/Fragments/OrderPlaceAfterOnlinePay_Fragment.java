@@ -98,6 +98,7 @@ public class OrderPlaceAfterOnlinePay_Fragment extends Fragment {
 
         protected String doInBackground(String... arg0) {
             try {
+                parserResp = "";
                 if (NetworkInformation.isNetworkAvailable(getActivity())) {
                     ArrayList<String> itemid = new ArrayList<String>(), itemname = new ArrayList<String>(),
                             cuttypeid = new ArrayList<String>(), cuttypedesc = new ArrayList<String>(),
@@ -122,7 +123,7 @@ public class OrderPlaceAfterOnlinePay_Fragment extends Fragment {
                         parserResp = Parser.bookingRespose(response);
                     }
                 } else {
-                    Toast.makeText(getActivity(), "No Internet Connectivity", Toast.LENGTH_LONG).show();
+                    Utilities.getInstance(getActivity()).toastOnMainThread("No Internet Connectivity");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -131,6 +132,9 @@ public class OrderPlaceAfterOnlinePay_Fragment extends Fragment {
         }
 
         protected void onPostExecute(String result) {
+            if (getActivity() == null) {
+                return;
+            }
             pDialog.dismiss();
             if (parserResp.equals("1")) {
                 alert("Order Placed Successfully", true);

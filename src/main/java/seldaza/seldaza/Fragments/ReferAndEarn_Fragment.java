@@ -109,6 +109,7 @@ public class ReferAndEarn_Fragment extends Fragment{
 		@Override
 		protected String doInBackground(String... arg0) {
 			try {
+				parserResp = "";
 				if (NetworkInformation.isNetworkAvailable(getActivity())) {
 					response = WebServices.getreferpoints(userid);
 					System.out.println("responsee dep===" + response);
@@ -116,7 +117,7 @@ public class ReferAndEarn_Fragment extends Fragment{
 						parserResp = Parser.creditststus(response);
 					}
 				} else {
-					Toast.makeText(getActivity(), "No Internet Connectivity",Toast.LENGTH_LONG).show();
+					Utilities.getInstance(getActivity()).toastOnMainThread("No Internet Connectivity");
 					pDialog.dismiss();
 				}
 			} catch (Exception e) {
@@ -130,6 +131,9 @@ public class ReferAndEarn_Fragment extends Fragment{
 		}
 		@Override
 		protected void onPostExecute(String result) {
+			if (getActivity() == null) {
+				return;
+			}
 			if(parserResp.equals("1")) {
 				pDialog.dismiss();
 				String creditvalue=Parser.getCreditvalue();

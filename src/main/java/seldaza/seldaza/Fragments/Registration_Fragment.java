@@ -86,7 +86,7 @@ public class Registration_Fragment extends Fragment{
 		btn_register.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if(!validateregister()){
+				if(!validateregister() && registration.getStatus() != AsyncTask.Status.RUNNING){
 				registration.execute();
 				}
 			}
@@ -225,6 +225,7 @@ public class Registration_Fragment extends Fragment{
 		@Override
 		protected String doInBackground(String... arg0) {
 			try {
+				parserResp = "";
 				if (NetworkInformation.isNetworkAvailable(getActivity())) {
 					byte[] b1 = password.getBytes("UTF-8");
 					String encodedpassword = Base64.encodeBytes(b1);
@@ -233,7 +234,7 @@ public class Registration_Fragment extends Fragment{
 						parserResp = Parser.registerationRespose(response);
 					}
 				} else {
-					Toast.makeText(getActivity(), "No Internet Connectivity",Toast.LENGTH_LONG).show();
+					Utilities.getInstance(getActivity()).toastOnMainThread("No Internet Connectivity");
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -246,6 +247,9 @@ public class Registration_Fragment extends Fragment{
 		}
 		@Override
 		protected void onPostExecute(String result) {
+			if (getActivity() == null) {
+				return;
+			}
 			if(parserResp.equals("1")) {
 				pDialog.dismiss();
 				reg_id=Parser.getReg_id();
@@ -319,6 +323,7 @@ public class Registration_Fragment extends Fragment{
 		@Override
 		protected String doInBackground(String... arg0) {
 			try {
+				parserResp = "";
 				if (NetworkInformation.isNetworkAvailable(getActivity())) {
 					response = WebServices.getcountrylist();
 					System.out.println("responsee dep===" + response);
@@ -326,7 +331,7 @@ public class Registration_Fragment extends Fragment{
 						parserResp = Parser.countryRespose(response);
 					}
 				} else {
-					Toast.makeText(getActivity(), "No Internet Connectivity",Toast.LENGTH_LONG).show();
+					Utilities.getInstance(getActivity()).toastOnMainThread("No Internet Connectivity");
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -339,6 +344,9 @@ public class Registration_Fragment extends Fragment{
 		}
 		@Override
 		protected void onPostExecute(String result) {
+			if (getActivity() == null) {
+				return;
+			}
 			if(parserResp.equals("1")) {
 				pDialog.dismiss();
 				countryid=Parser.getCountryid();

@@ -3,6 +3,10 @@ package seldaza.seldaza.Utilities;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import seldaza.seldaza.Parser.Base64;
+
+import java.security.MessageDigest;
+
 public class AppUtils {
     private static final String PatientID = "patientid";
     private static final String FROMSPLASH = "FROMSPLASH";
@@ -316,10 +320,16 @@ public class AppUtils {
 
     public void setPassword(String password) {
         edit = prefs.edit();
-        edit.putString(Password, password);
+        // Only a SHA-256 digest is kept, so the password itself is never written to the preferences.
+        try {
+            edit.putString(Password, Base64.encodeBytes(MessageDigest.getInstance("SHA-256").digest(password.getBytes("UTF-8"))));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         edit.commit();
     }
 
+    /** The digest that setPassword stored, not the password. */
     public String getPassword() {
         return prefs.getString(Password, "");
     }

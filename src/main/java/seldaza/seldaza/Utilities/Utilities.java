@@ -11,9 +11,12 @@ import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,8 +94,8 @@ public class Utilities {
     public void changeHomeFragment(Fragment fragment, String tag, FragmentActivity activity) {
         if (fragment != null) {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
-            fragmentManager.beginTransaction().addToBackStack(tag);
-            fragmentManager.beginTransaction().replace(R.id.frame_home, fragment, tag).commit();
+            FragmentTransaction transaction = fragmentManager.beginTransaction().addToBackStack(tag);
+            transaction.replace(R.id.frame_home, fragment, tag).commit();
         } else {
             Log.e("FragmenttChild", "Error in creating fragment");
         }
@@ -101,8 +104,8 @@ public class Utilities {
     public void changeloginsignupFragment(Fragment fragment, String tag, FragmentActivity activity) {
         if (fragment != null) {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
-            fragmentManager.beginTransaction().addToBackStack(tag);
-            fragmentManager.beginTransaction().replace(R.id.frame_loginsignup, fragment, tag).commit();
+            FragmentTransaction transaction = fragmentManager.beginTransaction().addToBackStack(tag);
+            transaction.replace(R.id.frame_loginsignup, fragment, tag).commit();
         } else {
             Log.e("FragmenttChild", "Error in creating fragment");
         }
@@ -207,8 +210,26 @@ public class Utilities {
         AlertDialog.Builder a_builder = new AlertDialog.Builder(mContext);
         a_builder.setCancelable(false);
         a_builder.setMessage("Error in Network connection");
+        a_builder.setNegativeButton("OK", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int whichButton) {
+                dialog.dismiss();
+            }
+        });
         AlertDialog alert = a_builder.create();
         alert.show();
+    }
+
+    /**
+     * Shows a long toast from any thread. A toast can only be built on the main thread, so the
+     * background tasks hand theirs over to it.
+     */
+    public void toastOnMainThread(final String message) {
+        final Context context = mContext;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            public void run() {
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+            }
+        });
     }
 
     public void errorforother(String error) {

@@ -223,6 +223,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             // No extras are passed, so the new HomeFragment receives flag "O".
             Intent intent = new Intent(this, HomeActivity.class);
             startActivity(intent);
+            finish();
         }
     }
 

@@ -41,6 +41,8 @@ public class SplashActivity extends AppCompatActivity {
     GetVersion obj2;
     InputMethodManager imm;
     private Boolean neterror = false;
+    /** Holds the one pending launch of HomeActivity. */
+    private final Handler launchHandler = new Handler();
 
 
     @Override
@@ -94,12 +96,13 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Each call posts its own delayed launch, and nothing cancels earlier ones. The callers are
-     * onCreate, onResume on runs after the first, and the registration broadcast.
+     * Each call replaces the pending launch with a new one 3 s later, so HomeActivity opens once.
+     * The callers are onCreate, onResume on runs after the first, and the registration broadcast.
      */
     private void delayIntentHandler() {
 
-        new Handler().postDelayed(new Runnable() {
+        launchHandler.removeCallbacksAndMessages(null);
+        launchHandler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -179,6 +182,13 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash (back) cancels the launch that is still pending.
+        launchHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         Log.d("onStart", "onStart");
@@ -198,6 +208,7 @@ public class SplashActivity extends AppCompatActivity {
         protected String doInBackground(String... f_url) {
 
             try {
+                parserResp = "";
 
                 if (NetworkInformation.isNetworkAvailable(SplashActivity.this)) {
 
@@ -205,9 +216,8 @@ public class SplashActivity extends AppCompatActivity {
 
                     response = WebServices.getversion();
 
-                    // Only a non-empty response is parsed. Otherwise parserResp keeps its previous
-                    // value, which is static and so can carry over from an earlier run in the same
-                    // process.
+                    // Only a non-empty response is parsed. Otherwise parserResp stays empty, as it
+                    // was cleared above.
                     if (response != null && response.length() > 0)
                     {
                         parserResp = Parser.versionResponse(response);

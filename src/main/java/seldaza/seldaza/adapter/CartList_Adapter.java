@@ -135,7 +135,7 @@ public class CartList_Adapter extends BaseAdapter {
                // For example, 1500 gm gives 1.5 and shows "1.5 kg"; exactly 1000 gm shows "1.0
                // kg".
                double temval = itemquantyincart / value;
-               CutListAdapter.round(temval, 2);
+               temval = CutListAdapter.round(temval, 2).doubleValue();
                String newvalue = String.valueOf(temval);
                holder.txtvdata.setText(newvalue+" kg");
                holder.itemprice.setText(Utilities.money + itemtotalpriceincart);

@@ -69,6 +69,7 @@ public class CutListAdapter extends BaseAdapter implements View.OnClickListener 
 
         this.item_id=item_id;
         this.context = context;
+        this.activity = context;
 
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -167,8 +168,8 @@ public class CutListAdapter extends BaseAdapter implements View.OnClickListener 
                             ItemDescription_Fragment.txt_quantity.setText(stringquantityitem + " "+ cuttypebaseunit[position]);
                             ItemDescription_Fragment.txt_price.setText(stringpriceitem);
                         }
-                        ItemDescription_Fragment.subitemtotalpriceincart = cutquantity;
-                        ItemDescription_Fragment.subitemquantyincart = cutpricecart;
+                        ItemDescription_Fragment.subitemtotalpriceincart = cutpricecart;
+                        ItemDescription_Fragment.subitemquantyincart = cutquantity;
                         ItemDescription_Fragment. cartunguid = uniqueidforitem;
                         ItemDescription_Fragment.txt_selectcut.setText(cuttypedesc[position]);
                         ItemDescription_Fragment.itemprice_cut = cuttypeprice[position];

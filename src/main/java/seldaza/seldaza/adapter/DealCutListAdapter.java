@@ -65,6 +65,7 @@ public class DealCutListAdapter extends BaseAdapter implements View.OnClickListe
 
         this.item_id = item_id;
         this.context = context;
+        this.activity = context;
 
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -164,8 +165,8 @@ public class DealCutListAdapter extends BaseAdapter implements View.OnClickListe
                             DealDescription_Fragment.txt_quantity.setText(stringquantityitem + " "+ cuttypebaseunit[position]);
                             DealDescription_Fragment.txt_price.setText(stringpriceitem);
                         }
-                        DealDescription_Fragment.subitemtotalpriceincart = cutquantity;
-                        DealDescription_Fragment.subitemquantyincart = cutpricecart;
+                        DealDescription_Fragment.subitemtotalpriceincart = cutpricecart;
+                        DealDescription_Fragment.subitemquantyincart = cutquantity;
                         DealDescription_Fragment. cartunguid = uniqueidforitem;
                         DealDescription_Fragment.txt_selectcut.setText(cuttypedesc[position]);
                         DealDescription_Fragment.itemprice_cut = cuttypeprice[position];

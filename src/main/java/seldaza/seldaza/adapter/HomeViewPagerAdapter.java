@@ -13,6 +13,7 @@ import com.squareup.picasso.Picasso;
 import seldaza.seldaza.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Pager of banner images: advert URLs when there are any, otherwise bundled drawable resources.
@@ -48,6 +49,7 @@ public class HomeViewPagerAdapter extends PagerAdapter {
 		this.context = applicationContext;
 		this.appinsideimages = appinsideimages;
 		this.adverimageurl = adverimageurl2;
+		this.adver_imageurl = new ArrayList<String>(Arrays.asList(adverimageurl2));
 		inflater = (LayoutInflater) applicationContext
 		.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}

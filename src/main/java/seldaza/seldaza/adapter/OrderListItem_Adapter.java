@@ -225,6 +225,7 @@ public class OrderListItem_Adapter extends BaseAdapter implements View.OnClickLi
         @Override
         protected String doInBackground(String... params) {
             try {
+                parserResp = "";
 
                 if (NetworkInformation.isNetworkAvailable(context)) {
 
@@ -235,14 +236,13 @@ public class OrderListItem_Adapter extends BaseAdapter implements View.OnClickLi
 
                     }
                 } else {
-                    Toast.makeText(context, "No Internet Connectivity", Toast.LENGTH_LONG).show();
+                    Utilities.getInstance(context).toastOnMainThread("No Internet Connectivity");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // parserResp is reassigned only when a non-empty response arrives. With no network or
-            // an empty reply, the value left by the last CancelOrder, CancelOrderConfirm or
-            // ViewOrder run is returned, since all three share the field.
+            // parserResp is set only when a non-empty response arrives. With no network or an
+            // empty reply it stays empty, as the task cleared it first.
             return parserResp;
 
         }
@@ -357,6 +357,7 @@ public class OrderListItem_Adapter extends BaseAdapter implements View.OnClickLi
         @Override
         protected String doInBackground(String... params) {
             try {
+                parserResp = "";
 
                 if (NetworkInformation.isNetworkAvailable(context)) {
 
@@ -369,7 +370,7 @@ public class OrderListItem_Adapter extends BaseAdapter implements View.OnClickLi
 
                     }
                 } else {
-                    Toast.makeText(context, "No Internet Connectivity", Toast.LENGTH_LONG).show();
+                    Utilities.getInstance(context).toastOnMainThread("No Internet Connectivity");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -451,6 +452,7 @@ public class OrderListItem_Adapter extends BaseAdapter implements View.OnClickLi
         @Override
         protected String doInBackground(String... params) {
             try {
+                parserResp = "";
 
                 if (NetworkInformation.isNetworkAvailable(context)) {
 
@@ -462,7 +464,7 @@ public class OrderListItem_Adapter extends BaseAdapter implements View.OnClickLi
                         parserResp = Parser.parservieworder(response);
                     }
                 } else {
-                    Toast.makeText(context, "No Internet Connectivity", Toast.LENGTH_LONG).show();
+                    Utilities.getInstance(context).toastOnMainThread("No Internet Connectivity");
                 }
             } catch (Exception e) {
                 e.printStackTrace();

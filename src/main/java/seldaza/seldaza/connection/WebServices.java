@@ -32,15 +32,15 @@ public class WebServices {
      */
     static String postURL = System.getProperty("seldaza.postURL", "https://www.service-host.example/rms/api/index.php?");
     /**
-     * Shared by every method that returns response. It is set only after a reply has been read and
-     * is never cleared when a call starts. So after a caught IOException the method returns
-     * whatever an earlier call stored here, or null if no call has stored anything yet.
+     * Shared by every method that returns response. It is set only after a reply has been read, and
+     * a caught IOException clears it, so a failed call returns null and never an earlier reply.
      */
     static String response = null;
     /**
      * Shared scratch value for every method. Each method first stores its outgoing JSON text here.
      * The methods that return str then overwrite it with the reply. If one of those methods fails
-     * after building its payload, it returns that outgoing JSON instead of a reply. about() sends
+     * after building its payload, it returns null, except Orderbooking, which returns that outgoing
+     * JSON (its parser reads it as a refused booking). about() sends
      * the current value as its parse field, so its payload depends on which call ran last.
      */
     static String str;
@@ -95,6 +95,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response of dep list =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -142,6 +143,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response of dep list =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -168,6 +170,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response of hospital  listing =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -195,6 +198,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response of hospital  listing =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -229,6 +233,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response offers =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -269,8 +274,7 @@ public class WebServices {
     public static String DoctorDetails(String userid) throws IllegalStateException, ClientProtocolException, IOException {
         // Posts method=isdoctor with [{"userid":...}] built by the one-argument
         // JsonEncodingeditprofile. Catches every Exception, not just IOException, and returns str:
-        // the reply on success, or the outgoing JSON if the request fails after the payload is
-        // built.
+        // the reply on success, or null if the request fails.
         try {
             BasicHttpParams httpParameters = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpParameters, 20000);
@@ -297,6 +301,7 @@ public class WebServices {
             System.out.println("RESPONSE in DoctorDetails webservice= ===" + str);
 
         } catch (Exception e) {
+            str = null;
             e.printStackTrace();
         }
         return str;
@@ -338,6 +343,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response of dep list =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -380,6 +386,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response of dep list =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -425,6 +432,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response of dep list =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -471,6 +479,7 @@ public class WebServices {
             System.out.println("RESPONSE in Register webservice= ===" + str);
 
         } catch (Exception e) {
+            str = null;
             e.printStackTrace();
         }
         return str;
@@ -521,6 +530,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response of about us =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -550,6 +560,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response of dep list =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -591,6 +602,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response of dep list =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -631,6 +643,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response of dep list =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -668,6 +681,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response of dep list =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -694,6 +708,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response of dep list =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -703,8 +718,7 @@ public class WebServices {
     public static String Login(String email, String password) throws IllegalStateException, ClientProtocolException, IOException {
         // Posts method=login with [{"email":..,"password":..}]. The password is placed in the JSON
         // unchanged; no hashing or encoding happens here beyond form percent-encoding. Catches
-        // every Exception and returns str, so a failure after the payload is built returns the
-        // outgoing JSON instead of a reply.
+        // every Exception and returns str, so a failure returns null instead of a reply.
         try {
             BasicHttpParams httpParameters = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpParameters, 20000);
@@ -727,6 +741,7 @@ public class WebServices {
             System.out.println("RESPONSE in Loginwebservice= ===" + str);
 
         } catch (Exception e) {
+            str = null;
             e.printStackTrace();
         }
         return str;
@@ -777,6 +792,7 @@ public class WebServices {
             System.out.println("RESPONSE in Register webservice= ===" + str);
 
         } catch (Exception e) {
+            str = null;
             e.printStackTrace();
         }
 
@@ -829,6 +845,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response of dep list =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -875,6 +892,7 @@ public class WebServices {
             System.out.println("RESPONSE in Register webservice= ===" + str);
 
         } catch (Exception e) {
+            str = null;
             e.printStackTrace();
         }
 
@@ -935,6 +953,7 @@ public class WebServices {
             System.out.println("RESPONSE in Loginwebservice= ===" + str);
 
         } catch (Exception e) {
+            str = null;
             e.printStackTrace();
         }
         return str;
@@ -977,6 +996,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response of hospital  listing =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -1020,6 +1040,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response of dep list =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -1053,6 +1074,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response of pha list =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -1127,6 +1149,7 @@ public class WebServices {
             System.out.println("RESPONSE in Loginwebservice= ===" + str);
 
         } catch (Exception e) {
+            str = null;
             e.printStackTrace();
         }
         return str;
@@ -1180,6 +1203,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response of dep list =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -1234,6 +1258,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response offers =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -1262,7 +1287,7 @@ public class WebServices {
             j.put("bystandercontactno", bcontactno);
             j.put("alternatecontactno", alternateno);
             j.put("email", email);
-            j.put("transid ", transid);
+            j.put("transid", transid);
             j.put("registrationfee", regfee);
             j.put("processingfee", procesfee);
             jsonarray.put(j);
@@ -1344,10 +1369,10 @@ public class WebServices {
             JSONObject j = new JSONObject();
             j.put("user_id", userid);
             j.put("locid", locationid);
-            j.put("clinic_id", "2");
+            j.put("clinic_id", clinicid);
             j.put("deltype", deltype);
             j.put("deladd", delivadd);
-            j.put("pincode", "686633");
+            j.put("pincode", pincode);
             j.put("alertmobile", amobile);
             // Each ArrayList is turned into a JSON array element by element in its own order, so
             // items must be added to all lists in the same sequence.
@@ -1403,6 +1428,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response of about us =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -1441,6 +1467,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response of country  listing =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -1473,6 +1500,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response stateee Newwww =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -1517,6 +1545,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response city Newwww =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -1563,6 +1592,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response facilities =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -1608,6 +1638,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response offers =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -1655,6 +1686,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response offers =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -1701,6 +1733,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response offers =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -1747,6 +1780,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response tour =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -1794,6 +1828,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response of pha list =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -1833,6 +1868,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response offers =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -1909,6 +1945,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response offers =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -1966,6 +2003,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response offers =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -2011,6 +2049,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response offers =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -2065,6 +2104,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response offers =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -2133,6 +2173,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response offers =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -2202,6 +2243,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response of pha list =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -2238,6 +2280,7 @@ public class WebServices {
             System.out.println("RESPONSE in Loginwebservice= ===" + str);
 
         } catch (Exception e) {
+            str = null;
             e.printStackTrace();
         }
         return str;
@@ -2283,6 +2326,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response of news =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -2329,6 +2373,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response of tips =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -2375,6 +2420,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response of tips =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -2422,6 +2468,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response of tips =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -2469,6 +2516,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response of tips =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -2515,6 +2563,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response of tips =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -2562,6 +2611,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response of dep  listing =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -2587,6 +2637,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response of  listing =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -2623,6 +2674,7 @@ public class WebServices {
             System.out.println("RESPONSE of pharmacyyy= ===" + str);
 
         } catch (Exception e) {
+            str = null;
             e.printStackTrace();
         }
         return str;
@@ -2671,6 +2723,7 @@ public class WebServices {
             str = str.trim();
             System.out.println("push response=" + str);
         } catch (Exception e) {
+            str = null;
             e.printStackTrace();
         }
         return str;
@@ -2711,6 +2764,7 @@ public class WebServices {
             response = response.trim();
             System.out.println("response of clinic  listing =" + response);
         } catch (IOException e) {
+            response = null;
             e.printStackTrace();
         }
         return response;
@@ -2743,6 +2797,7 @@ public class WebServices {
             str = str.trim();
             System.out.println("push response=" + str);
         } catch (Exception e) {
+            str = null;
             e.printStackTrace();
         }
         return str;
@@ -2794,6 +2849,7 @@ public class WebServices {
             str = str.trim();
             System.out.println("push response near clinic=" + str);
         } catch (Exception e) {
+            str = null;
             e.printStackTrace();
         }
         return str;
@@ -2838,6 +2894,7 @@ public class WebServices {
             str = EntityUtils.toString(resEntity);
             str = str.trim();
         } catch (Exception e) {
+            str = null;
             e.printStackTrace();
         }
         return str;
@@ -2882,6 +2939,7 @@ public class WebServices {
             str = EntityUtils.toString(resEntity);
             str = str.trim();
         } catch (Exception e) {
+            str = null;
             e.printStackTrace();
         }
         return str;
@@ -2932,6 +2990,7 @@ public class WebServices {
             System.out.println("RESPONSE in Register webservice= ===" + str);
 
         } catch (Exception e) {
+            str = null;
             e.printStackTrace();
         }
 
@@ -2954,6 +3013,7 @@ public class WebServices {
             j.put("firstname", firstname);
             j.put("lastname", lastname);
             j.put("telephone",mobileno);
+            j.put("email", email);
             j.put("password", password);
             j.put("dob",dob);
             j.put("pin",pin);
@@ -2996,6 +3056,7 @@ public class WebServices {
             str = str.trim();
             System.out.println("RESPONSE in Loginwebservice= ===" + str);
         } catch (Exception e) {
+            str = null;
             e.printStackTrace();
         }
         return str;
@@ -3043,6 +3104,7 @@ public class WebServices {
             str = str.trim();
             System.out.println("RESPONSE in Loginwebservice= ===" + str);
         } catch (Exception e) {
+            str = null;
             e.printStackTrace();
         }
         return str;

@@ -15,7 +15,7 @@ public class DataBaseHelper extends SQLiteOpenHelper
     private static String DATABASE_NAME = "seldaza.db";
     /**
      * Raising this number runs onUpgrade on existing installs, which drops all four tables and
-     * their data.
+     * their data and creates them again empty.
      */
     private static int DATABASE_VERSION = 1;
 
@@ -102,5 +102,6 @@ public class DataBaseHelper extends SQLiteOpenHelper
         db.execSQL("DROP TABLE IF EXISTS " + "cart");
         db.execSQL("DROP TABLE IF EXISTS " + "address");
         db.execSQL("DROP TABLE IF EXISTS " + "locnotific");
+        onCreate(db);
     }
 }

@@ -101,6 +101,7 @@ public class DataBaseHelperFor_Address
             // insert returns -1 on failure. Rowids start at 1, so rowId > 0 is true exactly when a
             // row was written.
             long rowId = db.insert(TABLE_ADDRESS, null, c);
+            db.close();
             return rowId > 0;
         }
         else
@@ -112,8 +113,8 @@ public class DataBaseHelperFor_Address
 
 
     /**
-     * Scans the whole table and keeps only the last row the loop visits. It returns null when the
-     * table is empty or the cursor is null. Without ORDER BY, SQLite does not promise which row
+     * Scans the user's rows and keeps only the last row the loop visits. It returns null when the
+     * user has none or the cursor is null. Without ORDER BY, SQLite does not promise which row
      * comes last.
      */
     public static AddressModel getAddressOffline(Context context, String userId)
@@ -123,7 +124,7 @@ public class DataBaseHelperFor_Address
         AddressModel addressmodel = null;
         if (db != null)
         {
-            Cursor cursor = db.rawQuery("SELECT * FROM " + "address", null);
+            Cursor cursor = db.rawQuery("SELECT * FROM " + "address" + " WHERE " + KEY_PROFILE_USERID + "=?", new String[]{String.valueOf(userId)});
             if (cursor == null || !cursor.moveToFirst())
             {
             }
@@ -236,6 +237,10 @@ public class DataBaseHelperFor_Address
                     }
                 }
                 while (cursor.moveToNext());
+            }
+            if (cursor != null)
+            {
+                cursor.close();
             }
         }
         db.close();

@@ -279,8 +279,8 @@ public class DataBaseHelperFor_Cart {
 
         if (db != null) {
 
-            Cursor cr = db.rawQuery("SELECT * FROM " + TABLE_CART +" WHERE  "+KEY_CARTITEMID+"=?",
-                    new String[]{String.valueOf(cartitemid)});
+            Cursor cr = db.rawQuery("SELECT * FROM " + TABLE_CART +" WHERE  "+KEY_CARTITEMID+"=? AND "+KEY_CARTCUTTYPEID+"=?",
+                    new String[]{String.valueOf(cartitemid), String.valueOf(cartcuttypeid)});
 
             if (cr != null && cr.moveToFirst()) {
                 do {
@@ -425,7 +425,7 @@ public class DataBaseHelperFor_Cart {
 
             return db.update(TABLE_CART, values,
 
-                    KEY_CARTITEMID + "=?", new String[]{String.valueOf(cartitemid)}) > 0;
+                    KEY_CARTITEMID + "=? AND " + KEY_CARTCUTTYPEID + "=?", new String[]{String.valueOf(cartitemid), String.valueOf(cartcuttypeid)}) > 0;
         }
 
         db.close();

@@ -60,6 +60,7 @@ public class DataBaseHelperFor_ProfileView {
             values.put(KEY_PROFILEVIEW_COUNTRYCODE, user.getCountry_code());
 
             result = db.insert(TABLE_PROFILEVIEW, null, values);
+            db.close();
             return result > 0;
         }
 
@@ -93,6 +94,9 @@ public class DataBaseHelperFor_ProfileView {
 
 
                 } while (cr.moveToNext());
+            }
+            if (cr != null) {
+                cr.close();
             }
         }
         db.close();

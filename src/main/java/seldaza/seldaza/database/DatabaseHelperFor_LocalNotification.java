@@ -45,6 +45,7 @@ public class DatabaseHelperFor_LocalNotification {
             values.put(KEY_LOCAL_NOTIFICATION_MESSAGE, model.getNotific_message());
 
             result = db.insert(TABLE_LOCAL_NOTIFICATION_VIEW, null, values);
+            db.close();
 
             if (result > 0) {
                 Log.d("databaseprofile", "notific insert completed");
