@@ -18,7 +18,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import seldaza.seldaza.Parser.Base64;
 import seldaza.seldaza.Parser.Parser;
