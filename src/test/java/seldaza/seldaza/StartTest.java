@@ -1,5 +1,6 @@
 package seldaza.seldaza;
 
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 import android.widget.ListView;
@@ -44,7 +45,7 @@ public class StartTest {
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         SplashActivity splash = controller.get();
         AppTestSupport.settle();
-        splash.getSharedPreferences("aht_firebase", 0).edit().putString("regId", "device-1").commit();
+        splash.getSharedPreferences("aht_firebase", Context.MODE_PRIVATE).edit().putString("regId", "device-1").commit();
         LocalBroadcastManager.getInstance(splash).sendBroadcast(new Intent("registrationComplete"));
         AppTestSupport.settle();
         AppTestSupport.passSplash();

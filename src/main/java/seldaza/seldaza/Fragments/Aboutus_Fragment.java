@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -107,8 +108,7 @@ public class Aboutus_Fragment extends Fragment {
             Utilities.getInstance(getActivity()).changeHomeFragment(cartfragment, "CartFragment", getActivity());
             return;
         }
-        // A duration of 1 is Toast.LENGTH_LONG.
-        Toast.makeText(getActivity(), "Cart is empty", 1).show();
+        Toast.makeText(getActivity(), "Cart is empty", Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -138,10 +138,9 @@ public class Aboutus_Fragment extends Fragment {
 
     private void initViews(View view) {
         this.back = (ImageView) view.findViewById(R.id.edit_arrow_back);
-        // Visibility 0 is View.VISIBLE and 8 is View.GONE.
-        this.back.setVisibility(0);
+        this.back.setVisibility(View.VISIBLE);
         this.layout_txt = (LinearLayout) view.findViewById(R.id.layout_txtlayout);
-        this.layout_txt.setVisibility(0);
+        this.layout_txt.setVisibility(View.VISIBLE);
         this.txtv_head = (TextView) view.findViewById(R.id.txt_head);
         this.description = (TextView) view.findViewById(R.id.description);
         this.image = (ImageView) view.findViewById(R.id.image);
@@ -164,7 +163,7 @@ public class Aboutus_Fragment extends Fragment {
         protected void onPreExecute() {
             Aboutus_Fragment.this.pDialog = new ProgressDialog(Aboutus_Fragment.this.getActivity());
             // A transparent background, so only the custom progress layout is visible.
-            Aboutus_Fragment.this.pDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            Aboutus_Fragment.this.pDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             Aboutus_Fragment.this.pDialog.setIndeterminate(true);
             Aboutus_Fragment.this.pDialog.setCancelable(true);
             Aboutus_Fragment.this.pDialog.show();
@@ -216,8 +215,8 @@ public class Aboutus_Fragment extends Fragment {
                 Aboutus_Fragment.abtdes = Parser.getAbtDescription();
                 Aboutus_Fragment.abtphoto = Parser.getAbtPhoto();
                 Aboutus_Fragment.imageshow = Parser.getAbtImageShow();
-                Aboutus_Fragment.this.description.setVisibility(0);
-                Aboutus_Fragment.this.image.setVisibility(0);
+                Aboutus_Fragment.this.description.setVisibility(View.VISIBLE);
+                Aboutus_Fragment.this.image.setVisibility(View.VISIBLE);
                 Aboutus_Fragment.this.description.setText(Aboutus_Fragment.abtdes);
                 // The image is shown only when the flag is exactly "Y". Any other value, including
                 // lowercase, hides it.
@@ -227,11 +226,11 @@ public class Aboutus_Fragment extends Fragment {
                     Aboutus_Fragment.this.imageLoader.DisplayImageItemDesc(Aboutus_Fragment.abtphoto, Aboutus_Fragment.this.getActivity(), Aboutus_Fragment.this.image);
                     System.out.println("abtdes name=" + Aboutus_Fragment.abtdes);
                 } else {
-                    Aboutus_Fragment.this.image.setVisibility(8);
+                    Aboutus_Fragment.this.image.setVisibility(View.GONE);
                 }
             } else if (Aboutus_Fragment.parserResp.equals("")) {
                 Aboutus_Fragment.this.pDialog.dismiss();
-                Toast.makeText(Aboutus_Fragment.this.getActivity(), "Network Error", 1).show();
+                Toast.makeText(Aboutus_Fragment.this.getActivity(), "Network Error", Toast.LENGTH_LONG).show();
             } else {
                 Aboutus_Fragment.this.pDialog.dismiss();
                 Utilities.getInstance(Aboutus_Fragment.this.getActivity()).errorforother(Parser.getAbtError());

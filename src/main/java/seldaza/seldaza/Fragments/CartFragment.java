@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -81,7 +82,7 @@ public class CartFragment extends Fragment {
             Utilities.setListViewHeightBasedOnChildren(this.cartitemlist);
         } else {
             // With no items the total block is hidden. The list simply stays empty.
-            this.li_layout.setVisibility(8);
+            this.li_layout.setVisibility(View.GONE);
         }
     }
 
@@ -116,8 +117,7 @@ public class CartFragment extends Fragment {
                                 Utilities.getInstance(CartFragment.this.getActivity()).changeHomeFragment(deliveryoption_fragment, "DeliveryOption_Fragment", CartFragment.this.getActivity());
                                 break;
                             } else {
-                                // A duration of 0 is Toast.LENGTH_SHORT.
-                                Toast.makeText(CartFragment.this.getActivity(), "Not proceed with zero amount", 0).show();
+                                Toast.makeText(CartFragment.this.getActivity(), "Not proceed with zero amount", Toast.LENGTH_SHORT).show();
                                 break;
                             }
                         }
@@ -133,7 +133,7 @@ public class CartFragment extends Fragment {
                 // All rows are deleted first. The new CartFragment then re-reads the empty
                 // database, so the list and total show zero.
                 DataBaseHelperFor_Cart.deleteallfromcart(CartFragment.this.getActivity());
-                Toast.makeText(CartFragment.this.getActivity(), "Deleted successfully", 0).show();
+                Toast.makeText(CartFragment.this.getActivity(), "Deleted successfully", Toast.LENGTH_SHORT).show();
                 CartFragment cartfragment = new CartFragment();
                 Utilities.getInstance(CartFragment.this.getActivity()).changeHomeFragment(cartfragment, "HomeFragment", CartFragment.this.getActivity());
             }
@@ -146,16 +146,16 @@ public class CartFragment extends Fragment {
         this.nav_cart = (BottomNavigationView) view.findViewById(R.id.bottombarcart);
         this.txt_emptycart = (TextView) view.findViewById(R.id.txt_emptycart);
         this.back = (ImageView) view.findViewById(R.id.edit_arrow_back);
-        this.back.setVisibility(0);
+        this.back.setVisibility(View.VISIBLE);
         this.layout_txt = (LinearLayout) view.findViewById(R.id.layout_txtlayout);
-        this.layout_txt.setVisibility(0);
+        this.layout_txt.setVisibility(View.VISIBLE);
         this.txt_head = (TextView) view.findViewById(R.id.txt_head);
         this.txt_head.setText("Cart");
         this.cart = (ImageView) view.findViewById(R.id.imgv_cart);
         this.search = (ImageView) view.findViewById(R.id.imgv_search);
         // The cart and search icons are hidden because this screen already is the cart.
-        this.cart.setVisibility(8);
-        this.search.setVisibility(8);
+        this.cart.setVisibility(View.GONE);
+        this.search.setVisibility(View.GONE);
         this.txt_cartcount = (TextView) view.findViewById(R.id.txt_cartcount);
         String mycount = String.valueOf(DataBaseHelperFor_Cart.getcartcount(getActivity()));
         this.txt_cartcount.setText(mycount);
@@ -164,13 +164,12 @@ public class CartFragment extends Fragment {
 
     // Centers the bottom navigation item labels
     private static void adjustGravity(View view) {
-        // The label's parent item view loses its padding. Gravity 17 is Gravity.CENTER, that is
-        // CENTER_HORIZONTAL (1) plus CENTER_VERTICAL (16).
+        // The label's parent item view loses its padding and is centred.
         if (view.getId() == R.id.smallLabel) {
             ViewGroup itemView = (ViewGroup) view.getParent();
             itemView.setPadding(0, 0, 0, 0);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) itemView.getLayoutParams();
-            params.gravity = 17;
+            params.gravity = Gravity.CENTER;
             itemView.setLayoutParams(params);
         }
         // Recurses through the whole subtree so every item's label is found, however deeply

@@ -80,7 +80,7 @@ public class Contact_usFragment extends Fragment {
             Utilities.getInstance(getActivity()).changeHomeFragment(cartfragment, "CartFragment", getActivity());
             return;
         }
-        Toast.makeText(getActivity(), "Cart is empty", 1).show();
+        Toast.makeText(getActivity(), "Cart is empty", Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -118,10 +118,10 @@ public class Contact_usFragment extends Fragment {
         // The badge count is read once when the view is built.
         String mycount = String.valueOf(DataBaseHelperFor_Cart.getcartcount(getActivity()));
         this.txt_cartcount.setText(mycount);
-        this.layout_txt.setVisibility(0);
-        this.back.setVisibility(0);
-        this.cart.setVisibility(0);
-        this.search.setVisibility(8);
+        this.layout_txt.setVisibility(View.VISIBLE);
+        this.back.setVisibility(View.VISIBLE);
+        this.cart.setVisibility(View.VISIBLE);
+        this.search.setVisibility(View.GONE);
         this.txt_head.setText("Contact Us");
     }
 }

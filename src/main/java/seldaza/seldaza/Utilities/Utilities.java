@@ -60,7 +60,7 @@ public class Utilities {
     }
 
     public static String getcustomerid() {
-        SharedPreferences settings = mContext.getSharedPreferences(PREFS_LOGIN_STATUS, 0);
+        SharedPreferences settings = mContext.getSharedPreferences(PREFS_LOGIN_STATUS, Context.MODE_PRIVATE);
         return settings.getString("Customerid", "");
     }
 

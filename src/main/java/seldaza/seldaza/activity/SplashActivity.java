@@ -124,7 +124,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private void displayFirebaseRegId() {
         SharedPreferences pref = getApplicationContext().getSharedPreferences(
-                "aht_firebase", 0);
+                "aht_firebase", Context.MODE_PRIVATE);
         // regId is null when no id has been stored yet.
         String regId = pref.getString("regId", null);
         Toast.makeText(getApplicationContext(), regId, Toast.LENGTH_SHORT)
