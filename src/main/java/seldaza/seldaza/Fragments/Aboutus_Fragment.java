@@ -39,7 +39,7 @@ public class Aboutus_Fragment extends Fragment {
     static String abtdes;
     static String abtphoto;
     static String imageshow;
-    static Aboutus_Fragment.AboutUs obj2;
+    static AboutUs obj2;
     /**
      * Static, so its value outlives this fragment. It starts as "", which onPostExecute treats as
      * a network error. A value from an earlier fetch stays until a new non-empty response is
@@ -66,7 +66,7 @@ public class Aboutus_Fragment extends Fragment {
         this.utils = new AppUtils(getActivity());
         // An AsyncTask instance can run only once, so a new one is made each time. A new task is
         // PENDING, so the status check below always passes here.
-        obj2 = new Aboutus_Fragment.AboutUs();
+        obj2 = new AboutUs();
         if (obj2.getStatus() != AsyncTask.Status.RUNNING) {
             obj2.execute("");
         }
@@ -81,14 +81,14 @@ public class Aboutus_Fragment extends Fragment {
         this.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(Aboutus_Fragment.this.getActivity(), HomeActivity.class);
-                Aboutus_Fragment.this.startActivity(i);
+                Intent i = new Intent(getActivity(), HomeActivity.class);
+                startActivity(i);
             }
         });
         this.cart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Aboutus_Fragment.this.callfunctionforcart();
+                callfunctionforcart();
             }
         });
     }
@@ -128,9 +128,9 @@ public class Aboutus_Fragment extends Fragment {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
-                Intent intent = new Intent(Aboutus_Fragment.this.getActivity(), LoginSignupActivity.class);
-                Aboutus_Fragment.this.startActivity(intent);
-                Aboutus_Fragment.this.getActivity().finish();
+                Intent intent = new Intent(getActivity(), LoginSignupActivity.class);
+                startActivity(intent);
+                getActivity().finish();
             }
         });
         alertDialogBuilder.create().show();
@@ -161,39 +161,39 @@ public class Aboutus_Fragment extends Fragment {
 
         @Override
         protected void onPreExecute() {
-            Aboutus_Fragment.this.pDialog = new ProgressDialog(Aboutus_Fragment.this.getActivity());
+            pDialog = new ProgressDialog(getActivity());
             // A transparent background, so only the custom progress layout is visible.
-            Aboutus_Fragment.this.pDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            Aboutus_Fragment.this.pDialog.setIndeterminate(true);
-            Aboutus_Fragment.this.pDialog.setCancelable(true);
-            Aboutus_Fragment.this.pDialog.show();
+            pDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            pDialog.setIndeterminate(true);
+            pDialog.setCancelable(true);
+            pDialog.show();
             // The content is set after show() because the dialog builds its default views while it
             // is shown. Setting it earlier would be overwritten.
-            Aboutus_Fragment.this.pDialog.setContentView(R.layout.my_progress);
+            pDialog.setContentView(R.layout.my_progress);
             super.onPreExecute();
         }
 
         @Override
         protected String doInBackground(String... arg0) {
             try {
-                Aboutus_Fragment.parserResp = "";
+                parserResp = "";
                 // When offline no request is made, and parserResp stays empty.
-                if (NetworkInformation.isNetworkAvailable(Aboutus_Fragment.this.getActivity())) {
-                    Aboutus_Fragment.response = WebServices.about();
-                    System.out.println("responsee about us===" + Aboutus_Fragment.response);
+                if (NetworkInformation.isNetworkAvailable(getActivity())) {
+                    response = WebServices.about();
+                    System.out.println("responsee about us===" + response);
                     // Only a non-empty response is parsed. A null or empty reply leaves parserResp
                     // empty.
-                    if (Aboutus_Fragment.response != null && Aboutus_Fragment.response.length() > 0) {
-                        Aboutus_Fragment.parserResp = Parser.aboutusResponse(Aboutus_Fragment.response);
+                    if (response != null && response.length() > 0) {
+                        parserResp = Parser.aboutusResponse(response);
                     }
                 } else {
-                    Utilities.getInstance(Aboutus_Fragment.this.getActivity()).toastOnMainThread("No Internet Connectivity");
-                    Aboutus_Fragment.this.pDialog.dismiss();
+                    Utilities.getInstance(getActivity()).toastOnMainThread("No Internet Connectivity");
+                    pDialog.dismiss();
                 }
-                return Aboutus_Fragment.parserResp;
+                return parserResp;
             } catch (Exception e) {
                 e.printStackTrace();
-                return Aboutus_Fragment.parserResp;
+                return parserResp;
             }
         }
 
@@ -204,39 +204,39 @@ public class Aboutus_Fragment extends Fragment {
 
         @Override
         protected void onPostExecute(String result) {
-            if (Aboutus_Fragment.this.getActivity() == null) {
+            if (getActivity() == null) {
                 return;
             }
             // "1" means success, "" means no usable response, and anything else is an error code
             // from the parser.
-            if (Aboutus_Fragment.parserResp.equals("1")) {
-                Aboutus_Fragment.this.pDialog.dismiss();
+            if (parserResp.equals("1")) {
+                pDialog.dismiss();
                 // These getters return the values stored when aboutusResponse parsed the reply.
-                Aboutus_Fragment.abtdes = Parser.getAbtDescription();
-                Aboutus_Fragment.abtphoto = Parser.getAbtPhoto();
-                Aboutus_Fragment.imageshow = Parser.getAbtImageShow();
-                Aboutus_Fragment.this.description.setVisibility(View.VISIBLE);
-                Aboutus_Fragment.this.image.setVisibility(View.VISIBLE);
-                Aboutus_Fragment.this.description.setText(Aboutus_Fragment.abtdes);
+                abtdes = Parser.getAbtDescription();
+                abtphoto = Parser.getAbtPhoto();
+                imageshow = Parser.getAbtImageShow();
+                description.setVisibility(View.VISIBLE);
+                image.setVisibility(View.VISIBLE);
+                description.setText(abtdes);
                 // The image is shown only when the flag is exactly "Y". Any other value, including
                 // lowercase, hides it.
-                if (Aboutus_Fragment.imageshow.equals("Y")) {
-                    Aboutus_Fragment.this.image.setTag(Aboutus_Fragment.abtphoto);
-                    Aboutus_Fragment.this.imageLoader = new ImageLoader(Aboutus_Fragment.this.getActivity().getApplicationContext());
-                    Aboutus_Fragment.this.imageLoader.DisplayImageItemDesc(Aboutus_Fragment.abtphoto, Aboutus_Fragment.this.getActivity(), Aboutus_Fragment.this.image);
-                    System.out.println("abtdes name=" + Aboutus_Fragment.abtdes);
+                if (imageshow.equals("Y")) {
+                    image.setTag(abtphoto);
+                    imageLoader = new ImageLoader(getActivity().getApplicationContext());
+                    imageLoader.DisplayImageItemDesc(abtphoto, getActivity(), image);
+                    System.out.println("abtdes name=" + abtdes);
                 } else {
-                    Aboutus_Fragment.this.image.setVisibility(View.GONE);
+                    image.setVisibility(View.GONE);
                 }
-            } else if (Aboutus_Fragment.parserResp.equals("")) {
-                Aboutus_Fragment.this.pDialog.dismiss();
-                Toast.makeText(Aboutus_Fragment.this.getActivity(), "Network Error", Toast.LENGTH_LONG).show();
+            } else if (parserResp.equals("")) {
+                pDialog.dismiss();
+                Toast.makeText(getActivity(), "Network Error", Toast.LENGTH_LONG).show();
             } else {
-                Aboutus_Fragment.this.pDialog.dismiss();
-                Utilities.getInstance(Aboutus_Fragment.this.getActivity()).errorforother(Parser.getAbtError());
+                pDialog.dismiss();
+                Utilities.getInstance(getActivity()).errorforother(Parser.getAbtError());
             }
             // A fresh task is prepared, since this instance cannot be executed again.
-            Aboutus_Fragment.obj2 = new Aboutus_Fragment.AboutUs();
+            obj2 = new AboutUs();
         }
     }
 }

@@ -92,9 +92,9 @@ public class CartFragment extends Fragment {
             public void onClick(View v) {
                 // The host activity finishes after HomeActivity starts, so Back does not return to
                 // this cart.
-                Intent intent = new Intent(CartFragment.this.getActivity(), HomeActivity.class);
-                CartFragment.this.startActivity(intent);
-                CartFragment.this.getActivity().finish();
+                Intent intent = new Intent(getActivity(), HomeActivity.class);
+                startActivity(intent);
+                getActivity().finish();
             }
         });
         this.nav_cart.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
@@ -102,22 +102,22 @@ public class CartFragment extends Fragment {
             public boolean onNavigationItemSelected(MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.action_addmoreincart:
-                        Intent intent = new Intent(CartFragment.this.getActivity(), HomeActivity.class);
-                        CartFragment.this.startActivity(intent);
+                        Intent intent = new Intent(getActivity(), HomeActivity.class);
+                        startActivity(intent);
                         break;
                     case R.id.action_proceed:
-                        CartFragment.this.utils = new AppUtils(CartFragment.this.getActivity());
-                        CartFragment.this.userid = CartFragment.this.utils.getLoginuserid();
+                        utils = new AppUtils(getActivity());
+                        userid = utils.getLoginuserid();
                         // With no logged-in user, Proceed does nothing and shows no message.
-                        if (!CartFragment.this.userid.equals("")) {
+                        if (!userid.equals("")) {
                             // The check reads the TextView, not the total field. For example, a
                             // total of 0 becomes "0" and is refused.
-                            if (!CartFragment.this.txt_total.getText().toString().equals("0")) {
+                            if (!txt_total.getText().toString().equals("0")) {
                                 DeliveryOption_Fragment deliveryoption_fragment = new DeliveryOption_Fragment();
-                                Utilities.getInstance(CartFragment.this.getActivity()).changeHomeFragment(deliveryoption_fragment, "DeliveryOption_Fragment", CartFragment.this.getActivity());
+                                Utilities.getInstance(getActivity()).changeHomeFragment(deliveryoption_fragment, "DeliveryOption_Fragment", getActivity());
                                 break;
                             } else {
-                                Toast.makeText(CartFragment.this.getActivity(), "Not proceed with zero amount", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Not proceed with zero amount", Toast.LENGTH_SHORT).show();
                                 break;
                             }
                         }
@@ -132,10 +132,10 @@ public class CartFragment extends Fragment {
             public void onClick(View v) {
                 // All rows are deleted first. The new CartFragment then re-reads the empty
                 // database, so the list and total show zero.
-                DataBaseHelperFor_Cart.deleteallfromcart(CartFragment.this.getActivity());
-                Toast.makeText(CartFragment.this.getActivity(), "Deleted successfully", Toast.LENGTH_SHORT).show();
+                DataBaseHelperFor_Cart.deleteallfromcart(getActivity());
+                Toast.makeText(getActivity(), "Deleted successfully", Toast.LENGTH_SHORT).show();
                 CartFragment cartfragment = new CartFragment();
-                Utilities.getInstance(CartFragment.this.getActivity()).changeHomeFragment(cartfragment, "HomeFragment", CartFragment.this.getActivity());
+                Utilities.getInstance(getActivity()).changeHomeFragment(cartfragment, "HomeFragment", getActivity());
             }
         });
     }
@@ -215,9 +215,9 @@ public class CartFragment extends Fragment {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
-                Intent intent = new Intent(CartFragment.this.getActivity(), LoginSignupActivity.class);
-                CartFragment.this.startActivity(intent);
-                CartFragment.this.getActivity().finish();
+                Intent intent = new Intent(getActivity(), LoginSignupActivity.class);
+                startActivity(intent);
+                getActivity().finish();
             }
         });
         alertDialogBuilder.create().show();

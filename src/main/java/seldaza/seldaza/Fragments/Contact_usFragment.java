@@ -53,14 +53,14 @@ public class Contact_usFragment extends Fragment {
             public void onClick(View v) {
                 // Starts HomeActivity without finishing the current activity, so Back can return
                 // here.
-                Intent intent = new Intent(Contact_usFragment.this.getActivity(), HomeActivity.class);
-                Contact_usFragment.this.startActivity(intent);
+                Intent intent = new Intent(getActivity(), HomeActivity.class);
+                startActivity(intent);
             }
         });
         this.cart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Contact_usFragment.this.callfunctionforcart();
+                callfunctionforcart();
             }
         });
     }
@@ -100,9 +100,9 @@ public class Contact_usFragment extends Fragment {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
-                Intent intent = new Intent(Contact_usFragment.this.getActivity(), LoginSignupActivity.class);
-                Contact_usFragment.this.startActivity(intent);
-                Contact_usFragment.this.getActivity().finish();
+                Intent intent = new Intent(getActivity(), LoginSignupActivity.class);
+                startActivity(intent);
+                getActivity().finish();
             }
         });
         alertDialogBuilder.create().show();

@@ -87,7 +87,7 @@ public class CancelReasonList_Adapter extends BaseAdapter {
             System.out.println("Reached at conertview==null");
             convertView = inflater.inflate(R.layout.cancel_reasonlist_adapter,
                     parent, false);
-            holder = new CancelReasonList_Adapter.ViewHolder();
+            holder = new ViewHolder();
             System.out.println("Reached listview");
             holder.li_layout = (LinearLayout) convertView.findViewById(R.id.li_reason);
 
@@ -96,7 +96,7 @@ public class CancelReasonList_Adapter extends BaseAdapter {
 
             convertView.setTag(holder);
         } else {
-            holder = (CancelReasonList_Adapter.ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         holder.reason.setText(Cancel_reasondesc[position]);
         // Restore from array, since a recycled row may still show another reason's check state.

@@ -99,7 +99,7 @@ public class CartList_Adapter extends BaseAdapter {
             System.out.println("Reached at conertview==null");
             convertView = inflater.inflate(R.layout.cart_list_item,
                     parent, false);
-            holder = new CartList_Adapter.ViewHolder();
+            holder = new ViewHolder();
             System.out.println("Reached listview");
 
             holder.itemname = (TextView) convertView.findViewById(R.id.txt_subitemname);
@@ -116,7 +116,7 @@ public class CartList_Adapter extends BaseAdapter {
             holder.imageLoader = new ImageLoader(context.getApplicationContext());
             convertView.setTag(holder);
         } else {
-            holder = (CartList_Adapter.ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         isDeal = cartreturn_modelArrayList.get(position).getCart_isdeal();
         itemid = cartreturn_modelArrayList.get(position).getCartid();

@@ -82,7 +82,7 @@ public class DealListAdapter extends BaseAdapter implements View.OnClickListener
     public View getView(final int position, View convertView, ViewGroup parent) {
         System.out.println("Reached at conertview of disp adapter==");
 
-        final DealListAdapter.ViewHolder holder;
+        final ViewHolder holder;
         // Child views are looked up only when a row is first inflated. Recycled rows get the same
         // holder back from their tag.
         if (convertView == null) {
@@ -90,7 +90,7 @@ public class DealListAdapter extends BaseAdapter implements View.OnClickListener
         	convertView = inflater.inflate(R.layout.subcategorylistitem, parent,
                     false);
         	
-        	holder = new DealListAdapter.ViewHolder();
+        	holder = new ViewHolder();
             
             System.out.println("Reached listview");
             
@@ -114,7 +114,7 @@ public class DealListAdapter extends BaseAdapter implements View.OnClickListener
 
 
         } else {
-        	holder = (DealListAdapter.ViewHolder) convertView.getTag();
+        	holder = (ViewHolder) convertView.getTag();
         }
 
         // Every bound field is rewritten here, because a recycled row still shows the previous

@@ -38,7 +38,6 @@ public class HomeListAdapter extends BaseAdapter implements View.OnClickListener
         this.categ_id=categ_id;
         this.categ_imagepath=categ_imagepath;
         this.categ_desc=categ_desc;
-        // context is the same activity object, so the later casts to FragmentActivity hold.
         context=this.activity;
         inflater = (LayoutInflater) this.activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -65,13 +64,13 @@ public class HomeListAdapter extends BaseAdapter implements View.OnClickListener
     public View getView(final int position, View convertView, ViewGroup parent) {
         System.out.println("Reached at conertview of disp adapter==");
 
-        final HomeListAdapter.ViewHolder holder;
+        final ViewHolder holder;
         // Child views are found once per inflated row and cached in the holder on its tag.
         if (convertView == null) {
             System.out.println("Reached at conertview==null");
             convertView = inflater.inflate(R.layout.homelistitem, parent,
                     false);
-            holder = new HomeListAdapter.ViewHolder();
+            holder = new ViewHolder();
             
             System.out.println("Reached listview");
           
@@ -91,7 +90,7 @@ public class HomeListAdapter extends BaseAdapter implements View.OnClickListener
             convertView.setTag(holder);
           
         } else {
-            holder = (HomeListAdapter.ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
 
@@ -103,7 +102,7 @@ public class HomeListAdapter extends BaseAdapter implements View.OnClickListener
                 // The first entry opens the deals list, the others a category's items
                 if (position==0) {
                     DealListFragment smA = new DealListFragment();
-                    Utilities.getInstance(context).changeHomeFragment(smA, "DealListFragment", (FragmentActivity) activity);
+                    Utilities.getInstance(context).changeHomeFragment(smA, "DealListFragment", activity);
 
 				}
                 else {
@@ -115,7 +114,7 @@ public class HomeListAdapter extends BaseAdapter implements View.OnClickListener
                 	args.putString("categoryid", selectedmenucategid);
                 	args.putString("categoryname",catname[position]);
                 	sA.setArguments(args);
-                	Utilities.getInstance(context).changeHomeFragment(sA, "ItemListFragment", (FragmentActivity) activity);
+                	Utilities.getInstance(context).changeHomeFragment(sA, "ItemListFragment", activity);
 				}
             }
         });

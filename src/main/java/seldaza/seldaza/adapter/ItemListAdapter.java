@@ -96,7 +96,7 @@ public class ItemListAdapter extends BaseAdapter implements View.OnClickListener
     public View getView(final int position, View convertView, ViewGroup parent) {
         System.out.println("Reached at conertview of disp adapter==");
 
-        final ItemListAdapter.ViewHolder holder;
+        final ViewHolder holder;
         // Child views are looked up once per inflated row; reused rows take the holder from the
         // tag.
         if (convertView == null) {
@@ -104,7 +104,7 @@ public class ItemListAdapter extends BaseAdapter implements View.OnClickListener
         	convertView = inflater.inflate(R.layout.subcategorylistitem, parent,
                     false);
         	
-        	holder = new ItemListAdapter.ViewHolder();
+        	holder = new ViewHolder();
 
             
             System.out.println("Reached listview");
@@ -125,7 +125,7 @@ public class ItemListAdapter extends BaseAdapter implements View.OnClickListener
 
           }  
         else {
-        	holder = (ItemListAdapter.ViewHolder) convertView.getTag();
+        	holder = (ViewHolder) convertView.getTag();
         }
         // Every field is rewritten on bind because recycled rows keep the previous item's values.
         holder.itemname.setText(itemname[position]);

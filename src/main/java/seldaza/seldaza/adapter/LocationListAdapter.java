@@ -60,14 +60,14 @@ public class LocationListAdapter extends BaseAdapter implements View.OnClickList
     public View getView(final int position, View convertView, ViewGroup parent) {
         System.out.println("Reached at conertview of disp adapter==");
 
-        final LocationListAdapter.ViewHolder holder;
+        final ViewHolder holder;
         // Only the name view is looked up and cached when a row is inflated.
         if (convertView == null) {
             System.out.println("Reached at conertview==null");
         	convertView = inflater.inflate(R.layout.location_listitem, parent,
                     false);
         	
-        	holder = new LocationListAdapter.ViewHolder();
+        	holder = new ViewHolder();
             
             System.out.println("Reached listview");
             
@@ -80,7 +80,7 @@ public class LocationListAdapter extends BaseAdapter implements View.OnClickList
 
 
         } else {
-        	holder = (LocationListAdapter.ViewHolder) convertView.getTag();
+        	holder = (ViewHolder) convertView.getTag();
         }
 
         // Only the name is displayed. The id and delivery charge are stored on the holder,

@@ -177,7 +177,7 @@ public class OrderListItem_Adapter extends BaseAdapter implements View.OnClickLi
             public void onClick(View view) {
                 selctedid = orderid[position];
                 order_status = orderstatus[position];
-                OrderListItem_Adapter.FullScreenDialogNew fulldesc = new OrderListItem_Adapter.FullScreenDialogNew();
+                FullScreenDialogNew fulldesc = new FullScreenDialogNew();
                 android.app.FragmentManager ft = act.getFragmentManager();
                 FragmentTransaction fft = ft.beginTransaction();
                 fulldesc.show(fft, FullScreenDialogNew.TAG);
