@@ -39,7 +39,7 @@ public class Aboutus_Fragment extends Fragment {
     static String abtdes;
     static String abtphoto;
     static String imageshow;
-    static AboutUs obj2;
+    static AboutUs aboutUs;
     /**
      * Static, so its value outlives this fragment. It starts as "", which onPostExecute treats as
      * a network error. A value from an earlier fetch stays until a new non-empty response is
@@ -66,9 +66,9 @@ public class Aboutus_Fragment extends Fragment {
         this.utils = new AppUtils(getActivity());
         // An AsyncTask instance can run only once, so a new one is made each time. A new task is
         // PENDING, so the status check below always passes here.
-        obj2 = new AboutUs();
-        if (obj2.getStatus() != AsyncTask.Status.RUNNING) {
-            obj2.execute("");
+        aboutUs = new AboutUs();
+        if (aboutUs.getStatus() != AsyncTask.Status.RUNNING) {
+            aboutUs.execute("");
         }
         // The task's result arrives later on the UI thread, so the views assigned here exist
         // before onPostExecute uses them.
@@ -236,7 +236,7 @@ public class Aboutus_Fragment extends Fragment {
                 Utilities.getInstance(getActivity()).errorforother(Parser.getAbtError());
             }
             // A fresh task is prepared, since this instance cannot be executed again.
-            obj2 = new AboutUs();
+            aboutUs = new AboutUs();
         }
     }
 }

@@ -187,15 +187,15 @@ public class CartFragment extends Fragment {
         try {
             // These are private support-library field names. If either is missing, the exception
             // is swallowed and the default width stays.
-            Field shiftingMode = v.getClass().getDeclaredField("mMenuView");
-            shiftingMode.setAccessible(true);
-            Object shifting = shiftingMode.get(v);
-            Field shift = shifting.getClass().getDeclaredField("mActiveItemMaxWidth");
-            shift.setAccessible(true);
+            Field mMenuViewField = v.getClass().getDeclaredField("mMenuView");
+            mMenuViewField.setAccessible(true);
+            Object mMenuView = mMenuViewField.get(v);
+            Field mActiveItemMaxWidth = mMenuView.getClass().getDeclaredField("mActiveItemMaxWidth");
+            mActiveItemMaxWidth.setAccessible(true);
             // Integer.MAX_VALUE removes the cap on the active item's width.
-            shift.setInt(shifting, Integer.MAX_VALUE);
+            mActiveItemMaxWidth.setInt(mMenuView, Integer.MAX_VALUE);
         } catch (NoSuchFieldException e) {
-        } catch (IllegalAccessException e2) {
+        } catch (IllegalAccessException e) {
         }
     }
 

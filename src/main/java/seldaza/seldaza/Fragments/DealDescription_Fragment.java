@@ -819,12 +819,12 @@ private void callfunctionforremoveiscutno() {
         // Reads internal fields of the support library by name. If they are absent the exception
         // is swallowed and the default item width stays.
         try {
-            Field shiftingMode = bottomNavigationView.getClass().getDeclaredField("mMenuView");
-            shiftingMode.setAccessible(true);
-            Object shiftingModeObject = shiftingMode.get(bottomNavigationView);
-            Field activeItemMaxWidth = shiftingModeObject.getClass().getDeclaredField("mActiveItemMaxWidth");
-            activeItemMaxWidth.setAccessible(true);
-            activeItemMaxWidth.setInt(shiftingModeObject, Integer.MAX_VALUE);
+            Field mMenuViewField = bottomNavigationView.getClass().getDeclaredField("mMenuView");
+            mMenuViewField.setAccessible(true);
+            Object mMenuView = mMenuViewField.get(bottomNavigationView);
+            Field mActiveItemMaxWidth = mMenuView.getClass().getDeclaredField("mActiveItemMaxWidth");
+            mActiveItemMaxWidth.setAccessible(true);
+            mActiveItemMaxWidth.setInt(mMenuView, Integer.MAX_VALUE);
         } catch (NoSuchFieldException | IllegalAccessException ignored) {}
     }
 

@@ -337,13 +337,13 @@ public class Dealdesc_Fragment extends Fragment {
         try {
             // Reads private fields of the design library's navigation view. If a library build
             // lacks these fields, the exceptions are swallowed and the default width cap stays.
-            Field field = nav.getClass().getDeclaredField("mMenuView");
-            field.setAccessible(true);
-            Object menu = field.get(nav);
-            Field field2 = menu.getClass().getDeclaredField("mActiveItemMaxWidth");
-            field2.setAccessible(true);
+            Field mMenuViewField = nav.getClass().getDeclaredField("mMenuView");
+            mMenuViewField.setAccessible(true);
+            Object mMenuView = mMenuViewField.get(nav);
+            Field mActiveItemMaxWidth = mMenuView.getClass().getDeclaredField("mActiveItemMaxWidth");
+            mActiveItemMaxWidth.setAccessible(true);
             // Integer.MAX_VALUE removes the cap on the active item's width.
-            field2.setInt(menu, Integer.MAX_VALUE);
+            mActiveItemMaxWidth.setInt(mMenuView, Integer.MAX_VALUE);
         } catch (NoSuchFieldException e) {
 
         } catch (IllegalAccessException e) {

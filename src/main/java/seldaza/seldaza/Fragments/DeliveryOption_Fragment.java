@@ -157,14 +157,14 @@ public class DeliveryOption_Fragment extends Fragment
             // These private field names belong to the support library's BottomNavigationView
             // internals. If either is absent, the exception is swallowed and the items keep their
             // default width.
-            Field shiftingMode = navigationView.getClass().getDeclaredField("mMenuView");
-            shiftingMode.setAccessible(true);
-            Object val = shiftingMode.get(navigationView);
-            Field mActiveItemMaxWidth = val.getClass().getDeclaredField("mActiveItemMaxWidth");
+            Field mMenuViewField = navigationView.getClass().getDeclaredField("mMenuView");
+            mMenuViewField.setAccessible(true);
+            Object mMenuView = mMenuViewField.get(navigationView);
+            Field mActiveItemMaxWidth = mMenuView.getClass().getDeclaredField("mActiveItemMaxWidth");
             mActiveItemMaxWidth.setAccessible(true);
             // Integer.MAX_VALUE effectively removes the active item width cap, so the single
             // proceed item can span the bar.
-            mActiveItemMaxWidth.setInt(val, Integer.MAX_VALUE);
+            mActiveItemMaxWidth.setInt(mMenuView, Integer.MAX_VALUE);
         } catch (NoSuchFieldException | IllegalAccessException e) {
         }
     }

@@ -742,13 +742,13 @@ public class ItemDescription_Fragment extends Fragment
             // item from being capped in width. If either field name is absent, the exception is
             // swallowed and the bar keeps its default sizing. Other runtime exceptions are not
             // caught.
-            Field mMenuView = bnv.getClass().getDeclaredField("mMenuView");
-            mMenuView.setAccessible(true);
-            Object bnmv = mMenuView.get(bnv);
+            Field mMenuViewField = bnv.getClass().getDeclaredField("mMenuView");
+            mMenuViewField.setAccessible(true);
+            Object mMenuView = mMenuViewField.get(bnv);
 
-            Field mActiveItemMaxWidth = bnmv.getClass().getDeclaredField("mActiveItemMaxWidth");
+            Field mActiveItemMaxWidth = mMenuView.getClass().getDeclaredField("mActiveItemMaxWidth");
             mActiveItemMaxWidth.setAccessible(true);
-            mActiveItemMaxWidth.setInt(bnmv, Integer.MAX_VALUE);
+            mActiveItemMaxWidth.setInt(mMenuView, Integer.MAX_VALUE);
         }catch(NoSuchFieldException | IllegalAccessException ex){
         }
 

@@ -41,16 +41,16 @@ public class NotificationActivity extends AppCompatActivity {
         {
             String notification_msg = intent.getStringExtra("message");
             String notifiation_title = intent.getStringExtra("title");
-            String qty2 = intent.getStringExtra("imageUrl");
+            String imageUrl = intent.getStringExtra("imageUrl");
             // A missing or empty imageUrl shows the launcher icon. Picasso also shows that icon
             // while loading and on error.
-            if (qty2 == null || qty2.equals(""))
+            if (imageUrl == null || imageUrl.equals(""))
             {
                 imgv.setImageResource(R.mipmap.ic_launcher);
             }
             else {
 
-                Picasso.with(this).load(qty2).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).fit().into(imgv);
+                Picasso.with(this).load(imageUrl).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).fit().into(imgv);
 
             }
             // A missing message or title leaves that TextView empty.

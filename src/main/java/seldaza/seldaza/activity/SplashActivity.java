@@ -38,7 +38,7 @@ public class SplashActivity extends AppCompatActivity {
     static String response ;
     Model model;
     int versioncode;
-    GetVersion obj2;
+    GetVersion getVersion;
     InputMethodManager imm;
     private Boolean neterror = false;
     /** Holds the one pending launch of HomeActivity. */
@@ -52,7 +52,7 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.splash);
         // The cast fails unless Model is the app's Application class.
         model = (Model) getApplicationContext();
-        obj2 = new GetVersion();
+        getVersion = new GetVersion();
         imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED | InputMethodManager.SHOW_IMPLICIT, 0);
         delayIntentHandler();
@@ -86,10 +86,10 @@ public class SplashActivity extends AppCompatActivity {
 
         // An AsyncTask instance can run only once. The status check guards this instance, and
         // onPostExecute swaps in a fresh one.
-        if (obj2.getStatus() != AsyncTask.Status.RUNNING) {
+        if (getVersion.getStatus() != AsyncTask.Status.RUNNING) {
 
             System.out.println("reached inside follower ");
-            obj2.execute("");
+            getVersion.execute("");
 
         }
 
@@ -265,7 +265,7 @@ public class SplashActivity extends AppCompatActivity {
 
             }
             // A fresh task is needed because an executed AsyncTask cannot be executed again.
-            obj2 = new GetVersion();
+            getVersion = new GetVersion();
         }
     }
 }

@@ -141,7 +141,7 @@ public class DealListAdapter extends BaseAdapter implements View.OnClickListener
 
             @Override
             public void onClick(View v) {
-                DealDescription_Fragment smA = new DealDescription_Fragment();
+                DealDescription_Fragment fragment = new DealDescription_Fragment();
 
                 // Pass the selected deal and the whole deal list to the description screen
                 Bundle args = new Bundle();
@@ -173,10 +173,10 @@ public class DealListAdapter extends BaseAdapter implements View.OnClickListener
                 args.putStringArray("itemarrysubcategid",dealsubcatid);
                 args.putDoubleArray("itemarrydiscountper",dealdiscountper);
 
-                smA.setArguments(args);
+                fragment.setArguments(args);
                 // The cast holds because context was set from the FragmentActivity passed to the
                 // constructor.
-                Utilities.getInstance(context).changeHomeFragment(smA, "DealDescription_Fragment", (FragmentActivity) context);
+                Utilities.getInstance(context).changeHomeFragment(fragment, "DealDescription_Fragment", (FragmentActivity) context);
 
             }
         });  

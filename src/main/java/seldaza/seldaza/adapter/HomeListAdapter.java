@@ -101,20 +101,20 @@ public class HomeListAdapter extends BaseAdapter implements View.OnClickListener
             public void onClick(View v) {
                 // The first entry opens the deals list, the others a category's items
                 if (position==0) {
-                    DealListFragment smA = new DealListFragment();
-                    Utilities.getInstance(context).changeHomeFragment(smA, "DealListFragment", activity);
+                    DealListFragment fragment = new DealListFragment();
+                    Utilities.getInstance(context).changeHomeFragment(fragment, "DealListFragment", activity);
 
 				}
                 else {
                 	// Position 0 never reaches here, so categ_id[0] and catname[0] are not used
                 	// for navigation.
                 	String selectedmenucategid = categ_id[position];
-                	ItemListFragment sA = new ItemListFragment();
+                	ItemListFragment fragment = new ItemListFragment();
                 	Bundle args = new Bundle();
                 	args.putString("categoryid", selectedmenucategid);
                 	args.putString("categoryname",catname[position]);
-                	sA.setArguments(args);
-                	Utilities.getInstance(context).changeHomeFragment(sA, "ItemListFragment", activity);
+                	fragment.setArguments(args);
+                	Utilities.getInstance(context).changeHomeFragment(fragment, "ItemListFragment", activity);
 				}
             }
         });

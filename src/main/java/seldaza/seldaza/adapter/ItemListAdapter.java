@@ -146,7 +146,7 @@ public class ItemListAdapter extends BaseAdapter implements View.OnClickListener
 
             @Override
             public void onClick(View v) {
-                ItemDescription_Fragment smA = new ItemDescription_Fragment();
+                ItemDescription_Fragment fragment = new ItemDescription_Fragment();
 
                 // Pass the selected item and the whole item list to the description screen
                 Bundle args = new Bundle();
@@ -179,10 +179,10 @@ public class ItemListAdapter extends BaseAdapter implements View.OnClickListener
                 args.putString("categname",categnm);
                
 
-                smA.setArguments(args);
+                fragment.setArguments(args);
                 // The cast holds because context came from the FragmentActivity constructor
                 // argument.
-                Utilities.getInstance(context).changeHomeFragment(smA, "ItemDescription_Fragment", (FragmentActivity) context);
+                Utilities.getInstance(context).changeHomeFragment(fragment, "ItemDescription_Fragment", (FragmentActivity) context);
             }
         });  
            	
