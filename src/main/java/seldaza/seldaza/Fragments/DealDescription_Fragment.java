@@ -392,7 +392,6 @@ public class DealDescription_Fragment extends Fragment {
             itempercentage = cmodel.getCart_discountper();
             double newqty = itemquantyincart;
             double itemqty = itemquantity_cut;
-            double itemprice = itemprice_cut;
             double newprice = itemtotalpriceincart;
             // Only a row that still holds quantity is reduced. Reaching exactly zero deletes the
             // row instead of storing 0.
@@ -467,7 +466,6 @@ private void callfunctionforremoveiscutno() {
         double newqty = itemquantyincart;
         double itemqty = itemquantity;
         double newprice = itemprice;
-        double totprice = itemtotalpriceincart;
         if (newqty > 0) {
 
             newqty = newqty - itemqty;
@@ -481,7 +479,6 @@ private void callfunctionforremoveiscutno() {
             discount = initprice - discount;
             newprice = discount;
 
-            String quan = String.valueOf(newqty);
             temvalquant = newqty;
 
             if(newqty>=1000&&unit.equals("gm")) {
@@ -578,7 +575,6 @@ private void callfunctionforremoveiscutno() {
 
             discount = initprice - discount;
 
-            String pricef = String.valueOf(temprice);
             txt_quantity.setText(temvalquant + unit);
             txt_price.setText(Utilities.money+discount);
              selectcut = txt_selectcut.getText().toString().trim();

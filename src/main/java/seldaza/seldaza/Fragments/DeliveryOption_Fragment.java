@@ -523,7 +523,6 @@ public class DeliveryOption_Fragment extends Fragment
             public void onClick(DialogInterface dialogInterface, int i) {
                 selectedlocationid = avail_locid[i];
                 selectedlocationname = avail_locname[i];
-                String months = avail_locname[i];
                 tv_locality.setText(selectedlocationname);
 
             }
@@ -767,7 +766,7 @@ public class DeliveryOption_Fragment extends Fragment
             // The success check reads the static parserResp, not the result argument. "1" means
             // Parser has filled its static arrays, which are copied into this fragment's fields
             // here.
-            if (parserResp.equals(("1"))) {
+            if (parserResp.equals("1")) {
                 pDialog.dismiss();
 
                avail_locid = Parser.getAvail_locid();

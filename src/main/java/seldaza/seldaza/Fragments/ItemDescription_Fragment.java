@@ -406,7 +406,6 @@ public class ItemDescription_Fragment extends Fragment
                 // the row and the display stay as they were.
                 valuefordelete=itemquantyincart-qty;
                 temprice=ittcost-pri;
-                String nnrate=String.valueOf(valuefordelete);
                 String nnprice=String.valueOf(temprice);
                 temval=valuefordelete;
                 if(valuefordelete>=1000 && unit.equals("gm"))
@@ -455,7 +454,6 @@ public class ItemDescription_Fragment extends Fragment
                 // Example: 1000 gm at 500, minus one step of 500 gm at 250, leaves 500 gm at 250.
                 valuefordelete=itemquantyincart-qty;
                 temprice=tcst-pri;
-                String qq=String.valueOf(valuefordelete);
                 String pp=String.valueOf(temprice);
                 temval=valuefordelete;
                 if(valuefordelete>=1000 && unit.equals("gm"))

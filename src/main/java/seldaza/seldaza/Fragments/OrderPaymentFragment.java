@@ -434,7 +434,6 @@ public class OrderPaymentFragment extends Fragment {
                 txt_credit.setText(crditvl);
             } else {
                 pDialog.dismiss();
-                String crditerr = Parser.getCrediterror();
                 txt_credit.setText("0.00");
             }
             // An AsyncTask instance can run only once, so a fresh one replaces the finished task

@@ -150,7 +150,6 @@ public class Registration_Fragment extends Fragment{
 		password=edt_password.getText().toString().trim();
 		confirmpass=edt_confirmpassword.getText().toString().trim();
 		country_code=txt_countrycode.getText().toString().trim();
-		String fullname=fname+" "+lname;
 		String EMAIL_PATTERN = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
 		Pattern pattern = Pattern.compile(EMAIL_PATTERN);
 		Matcher matcher = pattern.matcher(email);

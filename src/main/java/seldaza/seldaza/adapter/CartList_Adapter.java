@@ -130,8 +130,7 @@ public class CartList_Adapter extends BaseAdapter {
        // Show gram quantities of 1000 and more in kg
        if(itemquantyincart >= 1000 && unit.equals("gm")){
 
-               float value2 = (float)1000;
-               double value = value2 ;
+               double value = 1000;
                // For example, 1500 gm gives 1.5 and shows "1.5 kg"; exactly 1000 gm shows "1.0
                // kg".
                double temval = itemquantyincart / value;
@@ -191,7 +190,6 @@ public class CartList_Adapter extends BaseAdapter {
                  final double finaldealprice = tempprice - pq;
 
 
-                 String price = String.valueOf(finaldealprice);
 
                  response = DataBaseHelperFor_Cart.updatesubitemtocart(context, tempq,finaldealprice,itemid);
                  // The cart is reloaded only when the update reports success.
@@ -209,7 +207,6 @@ public class CartList_Adapter extends BaseAdapter {
                  tempprice = 0;
                  tempq = itemquantity + itemquantyincart;
                  tempprice = itemprice + itemtotalpriceincart;
-                 double k = tempq;
                  // Same step rule without a discount: 750 with a minimum of 250 at 100 stores 300.
                  tempprice = (tempq/itemquantity)*itemprice;
                  response = DataBaseHelperFor_Cart.updatesubitemtocart(context, tempq,tempprice,itemid);
@@ -248,7 +245,6 @@ public class CartList_Adapter extends BaseAdapter {
                     removetempprice = (removetempq/itemquantity)*itemprice;
                     double pq = (removetempprice/100) * itempercentage;
                     final double finaldealprice = removetempprice - pq;
-                    String removeprice = String.valueOf(finaldealprice);
 
                     // A positive remainder updates the row and exactly zero deletes it. A negative
                     // one, when the cart holds less than one step, changes nothing.
@@ -273,7 +269,6 @@ public class CartList_Adapter extends BaseAdapter {
                     removetempprice = 0;
                     removetempq = itemquantyincart - itemquantity;
                     removetempprice = itemtotalpriceincart - itemprice;
-                    double h = removetempq;
                     removetempprice = (removetempq/itemquantity)*itemprice;
                     // Same three-way rule as the deal branch, with no discount applied.
                     if(removetempq >0){
