@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static seldaza.seldaza.AppTestSupport.messages;
 import static seldaza.seldaza.AppTestSupport.shown;
 
-/** Jobs 11-16: log in, register, forgot password, profile and edit, sign out, refer and earn. */
+/** Log in, register, forgot password, profile and edit, sign out, refer and earn. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -35,7 +35,7 @@ import static seldaza.seldaza.AppTestSupport.row;
 import static seldaza.seldaza.AppTestSupport.shown;
 import static seldaza.seldaza.AppTestSupport.texts;
 
-/** Jobs 2-5: category items, item and deal pages with cuts, and the cart. */
+/** Category items, item and deal pages with cuts, and the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
 

@@ -53,7 +53,7 @@ import static seldaza.seldaza.AppTestSupport.row;
 import static seldaza.seldaza.AppTestSupport.shown;
 import static seldaza.seldaza.AppTestSupport.texts;
 
-/** Jobs 6-10: delivery options, current location, payment, online payment, my orders. */
+/** Delivery options, current location, payment, online payment, my orders. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
 

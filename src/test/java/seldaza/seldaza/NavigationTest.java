@@ -41,7 +41,7 @@ import static seldaza.seldaza.AppTestSupport.messages;
 import static seldaza.seldaza.AppTestSupport.shown;
 import static seldaza.seldaza.AppTestSupport.texts;
 
-/** Jobs 17-22: information screens, share, the push page, the drawer, cart icon and back keys. */
+/** Information screens, share, the push page, the drawer, cart icon and back keys. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 

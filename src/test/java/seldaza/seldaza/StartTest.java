@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the splash leads to Home with the server's categories; the update notice. */
+/** The splash leads to Home with the server's categories; the update notice. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -41,9 +41,8 @@ public class Aboutus_Fragment extends Fragment {
     static String imageshow;
     static AboutUs aboutUs;
     /**
-     * Static, so its value outlives this fragment. It starts as "", which onPostExecute treats as
-     * a network error. A value from an earlier fetch stays until a new non-empty response is
-     * parsed.
+     * Static, so its value outlives this fragment. Each fetch clears it to "" first, which
+     * onPostExecute treats as a network error until a non-empty response is parsed.
      */
     static String parserResp = "";
     static String response;

@@ -508,8 +508,8 @@ public class WebServices {
 
     // About us; sends whatever is currently held in str as the parse value
     public static String about() throws IllegalStateException, ClientProtocolException, IOException {
-        // Before any other method has run, str is still null. Afterwards it holds either the last
-        // request JSON or the last reply, depending on which call ran and whether it succeeded.
+        // Before any other method has run, str is still null. Afterwards it holds the last request
+        // JSON, the last reply, or null after a failed call, depending on which call ran last.
         // aboutHospital posts the same aboutus method with an explicit hospital_id.
         try {
             BasicHttpParams httpParameters = new BasicHttpParams();
